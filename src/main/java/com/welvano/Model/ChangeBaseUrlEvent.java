@@ -1,0 +1,7 @@
+package com.welvano.Model;
+
+/**
+ * Marker event with no fields; its type alone carries the signal.
+ */
+public class ChangeBaseUrlEvent {
+}

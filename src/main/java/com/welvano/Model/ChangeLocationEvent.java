@@ -1,0 +1,7 @@
+package com.welvano.Model;
+
+/**
+ * Marker event with no fields; only its type matters.
+ */
+public class ChangeLocationEvent {
+}

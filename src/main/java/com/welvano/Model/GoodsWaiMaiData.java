@@ -1,0 +1,7 @@
+package com.welvano.Model;
+
+/**
+ * Has no fields; an instance carries no data.
+ */
+public class GoodsWaiMaiData {
+}

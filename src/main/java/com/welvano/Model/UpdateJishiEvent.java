@@ -1,0 +1,6 @@
+package com.welvano.Model;
+
+//更新技师的事件
+public class UpdateJishiEvent {
+
+}

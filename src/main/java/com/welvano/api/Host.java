@@ -1,0 +1,5 @@
+package com.welvano.api;
+
+public class Host {
+
+}
