@@ -482,9 +482,10 @@ public class MainActivity extends BaseActivity {
                     .add("deviceName", CommonUtil.getDeviceType())
                     .add("appVersion", PackageUtils.getVersionName(baseContent));
 
-            CallServer.getRequestInstance().add(baseContent, request, new CustomHttpListener<UserMagM>(baseContent, true, UserMagM.class) {
+            CallServer.getRequestInstance().add(baseContent, request, new CustomHttpListener(baseContent, true, UserMagM.class) {
                 @Override
-                public void doWork(UserMagM req, String responseStr) {
+                public void doWork(Object o, String responseStr) {
+                    UserMagM req = (UserMagM) o;
                     // "000" is the only response code that is acted on; anything else is ignored.
                     if (responseStr.equals("000")) {
                         UserMagM.ResultObjBean resultObj = req.getResultObj();

@@ -389,7 +389,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                 .add("conusecode", conusecode);
         // The false flags passed to the listener and to add control how CallServer handles this
         // request. Failures show a generic network toast.
-        CallServer.getRequestInstance().add(getActivity(), mRequest, new CustomHttpListener<String>(getActivity(), false, String.class) {
+        CallServer.getRequestInstance().add(getActivity(), mRequest, new CustomHttpListener(getActivity(), false, String.class) {
             @Override
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
@@ -397,7 +397,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void doWork(String t, String resultCode) {
+            public void doWork(Object o, String resultCode) {
 
             }
 

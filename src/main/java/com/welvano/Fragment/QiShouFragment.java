@@ -242,7 +242,7 @@ public class QiShouFragment extends BaseFragment {
         // second page is requested with pageNo 2.
         mRequest.add("pageNo", pageNo + "");
         mRequest.add("pageSize", "10");
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<QiShouM>(baseContent, true, QiShouM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, QiShouM.class) {
 
             @Override
             public void onFailed(int what, Response<String> response) {
@@ -267,7 +267,8 @@ public class QiShouFragment extends BaseFragment {
             }
 
             @Override
-            public void doWork(QiShouM qiShouM, String Json) {
+            public void doWork(Object o, String Json) {
+                QiShouM qiShouM = (QiShouM) o;
                 List<QiShouM.ResultObjBean.WaitingSendNeedOrderBean> waitingSendNeedOrder = qiShouM.getResultObj().getWaitingSendNeedOrder();
                 // Only the string "1" counts as working; any other value, null included, shows the
                 // off state.
@@ -303,7 +304,7 @@ public class QiShouFragment extends BaseFragment {
         mRequest.addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"));
         mRequest.addHeader("loginTerminal", Api.loginTerminal);
         mRequest.add("orderid", orderid);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<String>(baseContent, false, String.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, false, String.class) {
             @Override
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
@@ -328,7 +329,7 @@ public class QiShouFragment extends BaseFragment {
             }
 
             @Override
-            public void doWork(String s, String Json) {
+            public void doWork(Object o, String Json) {
 
             }
         }, true);
@@ -345,7 +346,7 @@ public class QiShouFragment extends BaseFragment {
         mRequest.addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"));
         mRequest.addHeader("loginTerminal", Api.loginTerminal);
         mRequest.add("iswork", status);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<String>(baseContent, false, String.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, false, String.class) {
             @Override
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
@@ -376,7 +377,7 @@ public class QiShouFragment extends BaseFragment {
             }
 
             @Override
-            public void doWork(String s, String Json) {
+            public void doWork(Object o, String Json) {
 
             }
         }, true);

@@ -170,9 +170,10 @@ public class LoginActivity extends BaseActivity {
         mRequest.add("deviceName", CommonUtil.getDeviceType());
         mRequest.add("appVersion", PackageUtils.getVersionName(baseContent));
 
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<LoginM>(baseContent, true, LoginM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, LoginM.class) {
             @Override
-            public void doWork(LoginM loginM, String resultO) {
+            public void doWork(Object o, String resultO) {
+                LoginM loginM = (LoginM) o;
                 Log.i("loginactivitys", loginM.toString() + "--" + resultO);
 
                 if (TextUtils.isEmpty(loginM.getMessage())) {
@@ -419,9 +420,10 @@ public class LoginActivity extends BaseActivity {
         String finalQqid = qqid;
         String finalWxid = wxid;
         String finalSinaid = sinaid;
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<LoginM>(baseContent, true, LoginM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, LoginM.class) {
             @Override
-            public void doWork(LoginM loginM, String resultO) {
+            public void doWork(Object o, String resultO) {
+                LoginM loginM = (LoginM) o;
 
                 if (resultO.equals("000")) {
                     onLoginSuccess(loginM);

@@ -244,9 +244,10 @@ public class WanShanZiLiaoActivity extends BaseActivity {
                 .add("image", fileHeadimg);
 
         // Each call replaces mRequest; only the latest request stays referenced by the activity.
-        CallServer.getRequestInstance().add(WanShanZiLiaoActivity.this, mRequest, new CustomHttpListener<UpLoadHeadImgM>(this, true, UpLoadHeadImgM.class) {
+        CallServer.getRequestInstance().add(WanShanZiLiaoActivity.this, mRequest, new CustomHttpListener(this, true, UpLoadHeadImgM.class) {
             @Override
-            public void doWork(UpLoadHeadImgM upLoadHeadImgM, String msg) {
+            public void doWork(Object o, String msg) {
+                UpLoadHeadImgM upLoadHeadImgM = (UpLoadHeadImgM) o;
                 strHeadImg = upLoadHeadImgM.getResultObj().getUrls();
             }
 
@@ -283,9 +284,10 @@ public class WanShanZiLiaoActivity extends BaseActivity {
                 .add("industry", industry)
                 .add("companyname", companyname);
 
-        CallServer.getRequestInstance().add(WanShanZiLiaoActivity.this, mRequest, new CustomHttpListener<UpLoadHeadImgM>(this, true, UpLoadHeadImgM.class) {
+        CallServer.getRequestInstance().add(WanShanZiLiaoActivity.this, mRequest, new CustomHttpListener(this, true, UpLoadHeadImgM.class) {
             @Override
-            public void doWork(UpLoadHeadImgM upLoadHeadImgM, String msg) {
+            public void doWork(Object o, String msg) {
+                UpLoadHeadImgM upLoadHeadImgM = (UpLoadHeadImgM) o;
                 strHeadImg = upLoadHeadImgM.getResultObj().getUrls();
             }
 

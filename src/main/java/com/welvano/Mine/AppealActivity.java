@@ -230,10 +230,11 @@ public class AppealActivity extends BaseActivity {
         // userID and orderNumber are always sent empty; the input fields are not read.
         mRequest.add("userID", "");
         mRequest.add("orderNumber", "");
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<AppealM>(baseContent, true, AppealM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, AppealM.class) {
 
             @Override
-            public void doWork(AppealM responseBean, String resultCode) {
+            public void doWork(Object o, String resultCode) {
+                AppealM responseBean = (AppealM) o;
                 if (TextUtils.isEmpty(responseBean.getMessage())) {
                     showToast("反馈成功");
                 } else {
@@ -290,10 +291,11 @@ public class AppealActivity extends BaseActivity {
         mRequest.addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"));
         mRequest.addHeader("loginTerminal", Api.loginTerminal);
         mRequest.add("image", file);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<UpLoadHeadImgM>(baseContent, true, UpLoadHeadImgM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, UpLoadHeadImgM.class) {
 
             @Override
-            public void doWork(UpLoadHeadImgM responseBean, String resultCode) {
+            public void doWork(Object o, String resultCode) {
+                UpLoadHeadImgM responseBean = (UpLoadHeadImgM) o;
                 // Inserts at the front so the "-1" add tile stays at the end of the list.
                 picList.add(0, responseBean.getResultObj().getUrls());
                 adapter.notifyDataSetChanged();

@@ -248,9 +248,10 @@ public class IdentifyMajorActivity extends BaseActivity {
         mRequest.addHeader("loginid", PreferencesUtils.getString(baseContent, "loginId"));
         mRequest.addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"));
         mRequest.addHeader("loginTerminal", Api.loginTerminal);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<MajorM>(baseContent, true, MajorM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, MajorM.class) {
             @Override
-            public void doWork(MajorM majorM, String msg) {
+            public void doWork(Object o, String msg) {
+                MajorM majorM = (MajorM) o;
                 //获取站点list
                 siteList = majorM.getResultObj().getSiteList();
                 //判断是否选择站点，如果选择就把名字展示出来
@@ -381,9 +382,10 @@ public class IdentifyMajorActivity extends BaseActivity {
 
         // Puts the returned URL into the field for the slot. Submit checks these fields, not the
         // local files.
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<UpLoadHeadImgM>(baseContent, true, UpLoadHeadImgM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, UpLoadHeadImgM.class) {
             @Override
-            public void doWork(UpLoadHeadImgM upLoadHeadImgM, String msg) {
+            public void doWork(Object o, String msg) {
+                UpLoadHeadImgM upLoadHeadImgM = (UpLoadHeadImgM) o;
                 if (picFlag == 1) {
                     idcardimga = upLoadHeadImgM.getResultObj().getUrls();
                 }
@@ -470,9 +472,10 @@ public class IdentifyMajorActivity extends BaseActivity {
         mRequest.add("userskill", userskill);//配置技能
         mRequest.add("siteid", siteid);//配置站点
         mRequest.add("usertpye", usertpye);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<IdentifyMajorM>(baseContent, true, IdentifyMajorM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, IdentifyMajorM.class) {
             @Override
-            public void doWork(IdentifyMajorM identifyMajorM, String msg) {
+            public void doWork(Object o, String msg) {
+                IdentifyMajorM identifyMajorM = (IdentifyMajorM) o;
                 // Falls back to a fixed success text when the server sends no message. It then
                 // opens the status screen and closes this one, so the form cannot be submitted
                 // twice from here.
@@ -521,9 +524,10 @@ public class IdentifyMajorActivity extends BaseActivity {
         mRequest.addHeader("loginid", PreferencesUtils.getString(baseContent, "loginId"));
         mRequest.addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"));
         mRequest.addHeader("loginTerminal", Api.loginTerminal);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<UserSkilAuthlM>(baseContent, true, UserSkilAuthlM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, UserSkilAuthlM.class) {
             @Override
-            public void doWork(UserSkilAuthlM userSkilAuthlM, String msg) {
+            public void doWork(Object o, String msg) {
+                UserSkilAuthlM userSkilAuthlM = (UserSkilAuthlM) o;
                 bean = userSkilAuthlM.getResultObj();
                 showInfo = userSkilAuthlM.getMessage();
                 updateUI(bean);

@@ -399,9 +399,10 @@ public class JishiCertificationActivity extends BaseActivity implements SelectPo
                 .addHeader("loginTerminal", Api.loginTerminal);
         // The result decides whether the commit button is shown. It stays in its layout state
         // until this returns with status 0.
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<JishiAuthM>(baseContent, true, JishiAuthM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, JishiAuthM.class) {
             @Override
-            public void doWork(JishiAuthM jishiAuthM, String s) {
+            public void doWork(Object o, String s) {
+                JishiAuthM jishiAuthM = (JishiAuthM) o;
                 JishiCertificationActivity.this.jishiAuthM = jishiAuthM;
                 Log.i("getuserjishi", JishiCertificationActivity.this.jishiAuthM.toString());
                 JishiAuthM.ResultObjBean resultObj = jishiAuthM.getResultObj();
@@ -506,9 +507,10 @@ public class JishiCertificationActivity extends BaseActivity implements SelectPo
         mRequest.addHeader("loginid", PreferencesUtils.getString(baseContent, "loginId"))
                 .addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"))
                 .addHeader("loginTerminal", Api.loginTerminal).add(map);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<ShopAuthM>(baseContent, true, ShopAuthM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, ShopAuthM.class) {
             @Override
-            public void doWork(ShopAuthM shopauth, String s) {
+            public void doWork(Object o, String s) {
+                ShopAuthM shopauth = (ShopAuthM) o;
                 // On "000" the success dialog shows and the button hides. onFinally then finishes
                 // the activity on the same code, so the dialog shows only briefly.
                 if ("000".equals(s)) {
@@ -583,9 +585,9 @@ public class JishiCertificationActivity extends BaseActivity implements SelectPo
         mRequest.addHeader("loginid", PreferencesUtils.getString(baseContent, "loginId"))
                 .addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"))
                 .addHeader("loginTerminal", Api.loginTerminal).add("image", file);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<UpLoadHeadImgM>(baseContent, true, UpLoadHeadImgM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, UpLoadHeadImgM.class) {
             @Override
-            public void doWork(UpLoadHeadImgM upLoadHeadImgM, String s) {
+            public void doWork(Object o, String s) {
 
             }
 
@@ -696,10 +698,10 @@ public class JishiCertificationActivity extends BaseActivity implements SelectPo
                 .addHeader("loginTerminal", Api.loginTerminal)
                 .add("shopid", shopid)
                 .add("paypassword", Md5Util.md5Encode(paypassword));
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<ChongZhiWxM>(baseContent, true, ChongZhiWxM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, ChongZhiWxM.class) {
 
             @Override
-            public void doWork(ChongZhiWxM charging, String s) {
+            public void doWork(Object o, String s) {
 
             }
 
@@ -752,9 +754,10 @@ public class JishiCertificationActivity extends BaseActivity implements SelectPo
                 .addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"))
                 .addHeader("loginTerminal", Api.loginTerminal)
                 .add("shopid", shopid);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<ChongZhiWxM>(baseContent, true, ChongZhiWxM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, ChongZhiWxM.class) {
             @Override
-            public void doWork(ChongZhiWxM chongZhiWxM, String s) {
+            public void doWork(Object o, String s) {
+                ChongZhiWxM chongZhiWxM = (ChongZhiWxM) o;
                 try {
                     JSONObject jsonObj = new JSONObject();
                     // This compares "" with the result object, not a string, so the check is true
@@ -829,9 +832,9 @@ public class JishiCertificationActivity extends BaseActivity implements SelectPo
                 .addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"))
                 .addHeader("loginTerminal", Api.loginTerminal)
                 .add("shopid", shopid);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<ChongZhiWxM>(baseContent, true, ChongZhiWxM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, ChongZhiWxM.class) {
             @Override
-            public void doWork(ChongZhiWxM chongZhiWxM, String s) {
+            public void doWork(Object o, String s) {
 
             }
 

@@ -445,7 +445,7 @@ public class QingDianActivity extends BaseActivity implements SelectPopupWindow.
                 .addHeader("loginTerminal",Api.loginTerminal)
                 .add(map);
         String requestBody = map.toString();
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<UpLoadHeadImgM>(baseContent, true,UpLoadHeadImgM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true,UpLoadHeadImgM.class) {
             @Override
             public void doWork(Object o, String flag) {
             }

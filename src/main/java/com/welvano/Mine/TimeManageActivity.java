@@ -230,9 +230,10 @@ public class TimeManageActivity extends BaseActivity {
         mRequest.addHeader("loginTerminal", Api.loginTerminal);
         mRequest.add("userloginid", PreferencesUtils.getString(baseContent, "loginId"));
         mRequest.add("issetdefault", "0");
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<UserTiemM>(baseContent, true, UserTiemM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, UserTiemM.class) {
             @Override
-            public void doWork(UserTiemM userTiemM, String jsonString) {
+            public void doWork(Object o, String jsonString) {
+                UserTiemM userTiemM = (UserTiemM) o;
                 Log.i("dowork", jsonString);
                 timeDataSelList = userTiemM.getResultObj();
                 initSellOrderFragment();
@@ -315,9 +316,9 @@ public class TimeManageActivity extends BaseActivity {
         mRequest.add("timeid", "");
         mRequest.add("ishassel", timeIsSel);
         mRequest.add("time", timeJson);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<UpLoadUserMessM>(baseContent, true, UpLoadUserMessM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, UpLoadUserMessM.class) {
             @Override
-            public void doWork(UpLoadUserMessM userTiemM, String jsonString) {
+            public void doWork(Object o, String jsonString) {
 
 
             }

@@ -211,7 +211,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
 
         Request<String> request = NoHttp.createStringRequest(BaseUrl.BASEURL + "business/userShopingCart/addShopingCart", RequestMethod.POST);
         request.addHeader("loginid", PreferencesUtils.getString(this, "loginId")).addHeader("ticket", PreferencesUtils.getString(this, "ticket")).addHeader("loginTerminal", Api.loginTerminal).add(map);
-        CallServer.getRequestInstance().add(this, request, new CustomHttpListener<String>(this, false, String.class) {
+        CallServer.getRequestInstance().add(this, request, new CustomHttpListener(this, false, String.class) {
             @Override
             public void doWork(Object result, String resultObj) {
                 if ("000".equals(resultObj)) {
@@ -350,7 +350,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
         request.addHeader("loginid", PreferencesUtils.getString(this, "loginId")).addHeader("ticket", PreferencesUtils.getString(this, "ticket")).addHeader("loginTerminal", Api.loginTerminal).add(map);
 
 
-        CallServer.getRequestInstance().add(this, request, new CustomHttpListener<String>(this, false, String.class) {
+        CallServer.getRequestInstance().add(this, request, new CustomHttpListener(this, false, String.class) {
             @Override
             public void doWork(Object result, String resultObj) {
                 if ("000".equals(resultObj)) {

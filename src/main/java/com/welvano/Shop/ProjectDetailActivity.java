@@ -295,7 +295,7 @@ public class ProjectDetailActivity extends BaseActivity {
                 .addHeader("ticket", PreferencesUtils.getString(this, "ticket"))
                 .addHeader("loginTerminal", Api.loginTerminal)
                 .add(params_shoppingCart);
-        CallServer.getRequestInstance().add(this, request, new CustomHttpListener<String>(this, false, String.class) {
+        CallServer.getRequestInstance().add(this, request, new CustomHttpListener(this, false, String.class) {
             @Override
             public void doWork(Object obj, String resultCode) {
                 // "000" is the success code. Only on success is the caller told, through
@@ -605,9 +605,10 @@ public class ProjectDetailActivity extends BaseActivity {
             mRequest.addHeader("loginid", PreferencesUtils.getString(this, "loginId"))
                     .addHeader("ticket", PreferencesUtils.getString(this, "ticket"))
                     .addHeader("loginTerminal", Api.loginTerminal).add(param);
-            CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<CommitNeedM>(baseContent, true, CommitNeedM.class) {
+            CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, CommitNeedM.class) {
                 @Override
-                public void doWork(CommitNeedM obj, String resultMsg) {
+                public void doWork(Object o, String resultMsg) {
+                    CommitNeedM obj = (CommitNeedM) o;
 
                     if (obj.getResultCode().equals("000")) {
                         // The price string is parsed into a float and shared through Constans with
@@ -675,9 +676,10 @@ public class ProjectDetailActivity extends BaseActivity {
         mRequest.addHeader("loginid", PreferencesUtils.getString(this, "loginId"))
                 .addHeader("ticket", PreferencesUtils.getString(this, "ticket"))
                 .addHeader("loginTerminal", Api.loginTerminal).add(param);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<CommitNeedM>(baseContent, true, CommitNeedM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, CommitNeedM.class) {
             @Override
-            public void doWork(CommitNeedM obj, String resultMsg) {
+            public void doWork(Object o, String resultMsg) {
+                CommitNeedM obj = (CommitNeedM) o;
 
                 // Only the success code opens the instant order screen, and this screen stays open
                 // afterwards.

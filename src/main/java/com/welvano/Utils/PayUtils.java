@@ -111,9 +111,10 @@ public class PayUtils {
         request.addHeader("loginTerminal",Api.loginTerminal);
         request.add("loginid",PreferencesUtils.getString(activity,"loginId"));
         request.add("orderid",orderId);
-        CallServer.getRequestInstance().add(activity, request, new CustomHttpListener<AllModel>(activity,true,AllModel.class) {
+        CallServer.getRequestInstance().add(activity, request, new CustomHttpListener(activity,true,AllModel.class) {
             @Override
-            public void doWork(AllModel obj, String resultMsg) {
+            public void doWork(Object o, String resultMsg) {
+                AllModel obj = (AllModel) o;
                 // Only result code "000" reaches the listener here; resultObj "false" means
                 // unpaid.
                 if (obj.getResultCode().equals("000")) {

@@ -82,10 +82,11 @@ public class FCOpenDialog extends BaseDialog<FCOpenDialog> {
                 .addHeader("ticket", PreferencesUtils.getString(mContext, "ticket"))
                 .addHeader("loginTerminal", Api.loginTerminal)
                 .add("loginid", PreferencesUtils.getString(mContext, "loginId"));
-        CallServer.getRequestInstance().add(mContext, request, new CustomHttpListener<BaseM>(
+        CallServer.getRequestInstance().add(mContext, request, new CustomHttpListener(
                 mContext, true, BaseM.class) {
             @Override
-            public void doWork(BaseM data, String message) {
+            public void doWork(Object o, String message) {
+                BaseM data = (BaseM) o;
                 BaseM baseM = data;
                 // Only result code "000" counts as success; other codes leave the text empty.
                 if (baseM.getResultCode().equals("000")) {
@@ -125,10 +126,11 @@ public class FCOpenDialog extends BaseDialog<FCOpenDialog> {
                 .addHeader("ticket", PreferencesUtils.getString(mContext, "ticket"))
                 .addHeader("loginTerminal", Api.loginTerminal)
                 .add("loginid", PreferencesUtils.getString(mContext, "loginId"));
-        CallServer.getRequestInstance().add(mContext, request, new CustomHttpListener<BaseM>(
+        CallServer.getRequestInstance().add(mContext, request, new CustomHttpListener(
                 mContext, true, BaseM.class) {
             @Override
-            public void doWork(BaseM data, String message) {
+            public void doWork(Object o, String message) {
+                BaseM data = (BaseM) o;
                 BaseM baseM = data;
                 // The dialog closes only when the call succeeds, so the user can press the button
                 // again after a failure. mCallback is never called.

@@ -134,9 +134,10 @@ public class Shishi_OneFragment extends BaseFragment {
                 .addHeader("loginTerminal", Api.loginTerminal)
                 .add("Latitude", Constans.lat)
                 .add("longitude", Constans.lng);
-        CallServer.getRequestInstance().add(getActivity(), mRequest, new CustomHttpListener<AllIndustryM>(getActivity(), true, AllIndustryM.class) {
+        CallServer.getRequestInstance().add(getActivity(), mRequest, new CustomHttpListener(getActivity(), true, AllIndustryM.class) {
             @Override
-            public void doWork(AllIndustryM bean, String jsonstr) {
+            public void doWork(Object o, String jsonstr) {
+                AllIndustryM bean = (AllIndustryM) o;
                 // Only result code "000" fills the tabs; any other code leaves the pager empty and
                 // shows no message.
                 if (bean.getResultCode().equals("000")) {

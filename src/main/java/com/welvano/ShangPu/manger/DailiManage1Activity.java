@@ -146,9 +146,10 @@ public class DailiManage1Activity extends BaseActivity {
         mRequest.addHeader("ticket", PreferencesUtils.getString(this, "ticket"));
         mRequest.addHeader("loginTerminal", Api.loginTerminal);
 
-        CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<OrderCount_JishiManagerM>(this, true, OrderCount_JishiManagerM.class) {
+        CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener(this, true, OrderCount_JishiManagerM.class) {
             @Override
-            public void doWork(OrderCount_JishiManagerM OrderCount_JishiManagerM, String Method) {
+            public void doWork(Object o, String Method) {
+                OrderCount_JishiManagerM OrderCount_JishiManagerM = (OrderCount_JishiManagerM) o;
                 // Only "000" updates the views. Any other code leaves the previous numbers on
                 // screen.
                 if (Method.equals("000")) {
@@ -416,9 +417,10 @@ public class DailiManage1Activity extends BaseActivity {
             mRequest.addHeader("loginid", PreferencesUtils.getString(baseContent, "loginId"));
             mRequest.addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"));
             mRequest.addHeader("loginTerminal", Api.loginTerminal);
-            CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<UserMagM>(baseContent, true, UserMagM.class) {
+            CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, UserMagM.class) {
                 @Override
-                public void doWork(UserMagM result, String Method) {
+                public void doWork(Object o, String Method) {
+                    UserMagM result = (UserMagM) o;
                     UserMagM.ResultObjBean resultObj = result.getResultObj();
                     tvNickname.setText(resultObj.getNickname());
                     tvNickname.setEnabled(false);

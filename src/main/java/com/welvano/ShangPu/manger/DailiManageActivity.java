@@ -368,9 +368,10 @@ public class DailiManageActivity extends BaseActivity {
             mRequest.addHeader("loginid", PreferencesUtils.getString(baseContent, "loginId"));
             mRequest.addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"));
             mRequest.addHeader("loginTerminal", Api.loginTerminal);
-            CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<UserMagM>(baseContent, true, UserMagM.class) {
+            CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, UserMagM.class) {
                 @Override
-                public void doWork(UserMagM userMagM, String paserJson) {
+                public void doWork(Object o, String paserJson) {
+                    UserMagM userMagM = (UserMagM) o;
                     //获取数据
                     UserMagM.ResultObjBean rb = userMagM.getResultObj();
                     tvNickname.setText(rb.getNickname());
@@ -476,9 +477,10 @@ public class DailiManageActivity extends BaseActivity {
         mRequest.add("citycode", Constans.distcode);
         mRequest.add("starttime",starttime);
         mRequest.add("endtime",endtime);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<AgentM>(baseContent, true, AgentM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, AgentM.class) {
             @Override
-            public void doWork(AgentM agentM, String paserJson) {
+            public void doWork(Object o, String paserJson) {
+                AgentM agentM = (AgentM) o;
                 //获取数据
                 updateUI(agentM,index);
             }

@@ -220,9 +220,9 @@ public class ShangMenAddGoodsActivity extends BaseActivity {
         mRequest.addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"));
         mRequest.addHeader("loginTerminal", Api.loginTerminal);
         mRequest.add(rawParams);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<ShopAuthM>(baseContent, true, ShopAuthM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, ShopAuthM.class) {
             @Override
-            public void doWork(ShopAuthM o, String code) {
+            public void doWork(Object obj, String code) {
                 // Only code "000" counts as success; result 102 tells the caller to refresh, and
                 // other codes leave the screen open.
                 if ("000".equals(code)) {
@@ -319,9 +319,10 @@ public class ShangMenAddGoodsActivity extends BaseActivity {
         mRequest.addHeader("loginTerminal", Api.loginTerminal);
         mRequest.add("image", file);
         // 添加到请求队列
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<UpLoadHeadImgM>(baseContent, true, UpLoadHeadImgM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, UpLoadHeadImgM.class) {
             @Override
-            public void doWork(UpLoadHeadImgM upLoadHeadImgM, String code) {
+            public void doWork(Object o, String code) {
+                UpLoadHeadImgM upLoadHeadImgM = (UpLoadHeadImgM) o;
                 // The returned URL replaces the stored picture and is what shop_addGoods sends as
                 // goodspic.
                 strGoodsPic = upLoadHeadImgM.getResultObj().getUrls();

@@ -222,9 +222,10 @@ public class WaiMaiAddGoodsActivity extends BaseActivity {
         mRequest.addHeader("loginTerminal", Api.loginTerminal);
         mRequest.add("image", file);
         // 添加到请求队列
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<UpLoadHeadImgM>(baseContent, true, UpLoadHeadImgM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, UpLoadHeadImgM.class) {
             @Override
-            public void doWork(UpLoadHeadImgM upLoadHeadImgM, String code) {
+            public void doWork(Object o, String code) {
+                UpLoadHeadImgM upLoadHeadImgM = (UpLoadHeadImgM) o;
                 // The uploaded image URL is stored for the next submission.
                 strGoodsPic = upLoadHeadImgM.getResultObj().getUrls();
             }
@@ -333,9 +334,9 @@ public class WaiMaiAddGoodsActivity extends BaseActivity {
         mRequest.addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"));
         mRequest.addHeader("loginTerminal", Api.loginTerminal);
         mRequest.add(rawParams);
-        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener<ShopAuthM>(baseContent, true, ShopAuthM.class) {
+        CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, ShopAuthM.class) {
             @Override
-            public void doWork(ShopAuthM o, String code) {
+            public void doWork(Object obj, String code) {
                 // Only "000" closes the form with result 102 so the caller can refresh.
                 if ("000".equals(code)) {
                     WaiMaiAddGoodsActivity.this.showToast("添加成功");

@@ -1,0 +1,7 @@
+package com.welvano.Model;
+
+/**
+ * Empty goods spec: serialized as {} for goods that have no specs.
+ */
+public class AddCollection {
+}

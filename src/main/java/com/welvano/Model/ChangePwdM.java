@@ -1,0 +1,13 @@
+package com.welvano.Model;
+
+/**
+ * Answer of a password change.
+ */
+public class ChangePwdM {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

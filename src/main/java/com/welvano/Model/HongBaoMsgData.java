@@ -1,0 +1,7 @@
+package com.welvano.Model;
+
+/**
+ * Answer type of the red packet detail request; no screen reads its content.
+ */
+public class HongBaoMsgData {
+}

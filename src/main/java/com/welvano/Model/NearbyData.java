@@ -1,0 +1,24 @@
+package com.welvano.Model;
+
+import java.util.List;
+
+/**
+ * People nearby.
+ */
+public class NearbyData {
+
+    private List<ResultObjBean> resultObj;
+
+    public List<ResultObjBean> getResultObj() {
+        return resultObj;
+    }
+
+    public static class ResultObjBean {
+
+        private String userid;
+
+        public String getUserid() {
+            return userid;
+        }
+    }
+}

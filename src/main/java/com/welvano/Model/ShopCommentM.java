@@ -1,0 +1,36 @@
+package com.welvano.Model;
+
+/**
+ * Shop/dish reviews (findShopComment); image is a comma-separated list of picture URLs.
+ */
+public class ShopCommentM {
+
+    public static class ResultObjBean {
+
+        private String username;
+        private String comment;
+        private String createDate;
+        private String userlogo;
+        private String image;
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getComment() {
+            return comment;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public String getUserlogo() {
+            return userlogo;
+        }
+
+        public String getImage() {
+            return image;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.welvano.Model;
+
+public class ShopGoodsM {
+
+    public static class ResultObjBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.welvano.Model;
+
+/**
+ * Response type of RetrofitService.getUserCommon; no caller reads its content.
+ */
+public class UserComment {
+}

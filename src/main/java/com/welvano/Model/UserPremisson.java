@@ -1,0 +1,7 @@
+package com.welvano.Model;
+
+/**
+ * Response type of RetrofitService.userDetailMsg; no caller reads its content.
+ */
+public class UserPremisson {
+}

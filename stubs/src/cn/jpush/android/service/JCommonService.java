@@ -1,0 +1,14 @@
+/* Stand-in for JPush's JCommonService (push SDK not served): the service the app subclasses; it keeps no push connection and cannot be bound. */
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class JCommonService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the AMap 3D map's BitmapDescriptorFactory (map renderer not served): only the member this app calls. */
+package com.amap.api.maps.model;
+
+public class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}
