@@ -1,12 +1,26 @@
 package com.welvano.Model;
 
+import java.util.List;
+
 /**
- * Technicians the user follows.
+ * Shops the user follows (getMyFollowShop), one page at a time.
  */
 public class FollowShopData {
 
+    private String resultCode;
+    private List<ResultObjBean> resultObj;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public List<ResultObjBean> getResultObj() {
+        return resultObj;
+    }
+
     public static class ResultObjBean {
 
+        private String shopid;
         private String headimg;
         private String nickname;
         private String saleOrders;
@@ -16,6 +30,10 @@ public class FollowShopData {
          * "2" when the technician takes bookings.
          */
         private String usertpye;
+
+        public String getShopid() {
+            return shopid;
+        }
 
         public String getHeadimg() {
             return headimg;

@@ -1,7 +1,7 @@
 package com.welvano.Model;
 
 /**
- * One browsing-history entry.
+ * One browsing-history entry: a shop the user looked at and when (milliseconds, as text).
  */
 public class HisNameBean {
 
@@ -11,6 +11,20 @@ public class HisNameBean {
     private String address;
     private String price;
     private String image;
+    private String shopid;
+    private String userindustry;
+
+    public HisNameBean(String time, String name, String starlevel, String address, String price,
+                       String image, String shopid, String userindustry) {
+        this.time = time;
+        this.name = name;
+        this.starlevel = starlevel;
+        this.address = address;
+        this.price = price;
+        this.image = image;
+        this.shopid = shopid;
+        this.userindustry = userindustry;
+    }
 
     public String getTime() {
         return time;
@@ -34,5 +48,13 @@ public class HisNameBean {
 
     public String getImage() {
         return image;
+    }
+
+    public String getShopid() {
+        return shopid;
+    }
+
+    public String getUserindustry() {
+        return userindustry;
     }
 }

@@ -7,6 +7,17 @@ import java.util.List;
  */
 public class ReceiveHongbaoData {
 
+    private String resultCode;
+    private List<ResultObjBean> resultObj;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public List<ResultObjBean> getResultObj() {
+        return resultObj;
+    }
+
     public static class ResultObjBean {
 
         private String month;

@@ -1,9 +1,27 @@
 package com.welvano.Model;
 
+import java.util.List;
+
 /**
  * Shop/dish reviews (findShopComment); image is a comma-separated list of picture URLs.
  */
 public class ShopCommentM {
+
+    private String resultCode;
+    private String message;
+    private List<ResultObjBean> resultObj;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<ResultObjBean> getResultObj() {
+        return resultObj;
+    }
 
     public static class ResultObjBean {
 

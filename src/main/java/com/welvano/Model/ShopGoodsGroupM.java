@@ -17,7 +17,7 @@ public class ShopGoodsGroupM {
 
         private String id;
         private String name;
-        private String goodsNum;
+        private int goodsNum;
         private boolean check;
 
         public String getId() {
@@ -28,7 +28,7 @@ public class ShopGoodsGroupM {
             return name;
         }
 
-        public String getGoodsNum() {
+        public int getGoodsNum() {
             return goodsNum;
         }
 

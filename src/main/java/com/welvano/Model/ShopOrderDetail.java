@@ -53,6 +53,8 @@ public class ShopOrderDetail {
         private String backOrderBeginTime;
         private String backOrderEndTime;
         private String backOrderCancleTime;
+        // the in-store consumption code the buyer shows and the seller enters
+        private String conusecode;
         private List<InfoBean> info;
 
         public String getOrderId() {
@@ -165,6 +167,10 @@ public class ShopOrderDetail {
 
         public String getBackOrderCancleTime() {
             return backOrderCancleTime;
+        }
+
+        public String getConusecode() {
+            return conusecode;
         }
 
         public List<InfoBean> getInfo() {

@@ -60,6 +60,26 @@ public class ZhiChuM {
         private String transtype;
         private String update_date;
         private String money;
+        private String type;
+        private String addclockmoney;
+        private String roadmoney;
+        private String projectname;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getAddclockmoney() {
+            return addclockmoney;
+        }
+
+        public String getRoadmoney() {
+            return roadmoney;
+        }
+
+        public String getProjectname() {
+            return projectname;
+        }
 
         public String getMoney() {
             return money;

@@ -2,7 +2,13 @@ package com.welvano.Utils;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import com.welvano.Model.HisNameBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The shops a user has looked at (浏览记录), one row per login and shop, in the local "history"
@@ -50,5 +56,37 @@ public class HistoryDao {
         values.put("shopid", shopid);
         values.put("price", price);
         db.insert(tableName, null, values);
+    }
+
+    /**
+     * The login's visits, newest first (a revisit is stored as a new row, so the row order is the
+     * visit order).
+     */
+    public List<HisNameBean> getHistory(String tableName, String loginid) {
+        List<HisNameBean> list = new ArrayList<>();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor = db.query(tableName, null, "loginid = ?", new String[]{String.valueOf(loginid)},
+                null, null, "_id desc");
+        try {
+            while (cursor.moveToNext()) {
+                list.add(new HisNameBean(
+                        cursor.getString(cursor.getColumnIndexOrThrow("lasttime")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("name")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("starlevel")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("address")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("price")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("image")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("shopid")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("userindustry"))));
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    public void deleteHistory(String tableName, String loginid, String shopid) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        db.delete(tableName, "loginid = ? and shopid = ?", new String[]{String.valueOf(loginid), String.valueOf(shopid)});
     }
 }

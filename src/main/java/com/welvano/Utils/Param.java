@@ -17,7 +17,7 @@ public class Param {
     public static int SelectAddr = 100;
     public static int addBank = 101;
     public static int selectLocation = 102;
-    public static int addAddress = 103;
+    public static final int addAddress = 103;
     public static int selectSkill = 104;
     public static int seltime = 105;
 }

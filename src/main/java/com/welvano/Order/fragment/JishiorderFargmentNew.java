@@ -265,7 +265,7 @@ public class JishiorderFargmentNew extends BaseFragment {
                         switch (tag) {
                             case 1:
                                 String currentType = orderhomepageBeans.get(position).getType();
-                                int currentRider = orderhomepageBeans.get(position).getIsrider();
+                                String currentRider = orderhomepageBeans.get(position).getIsrider();
                                 // Only the tag 1 branch records the tapped order id in the orderid
                                 // field. robbingAtonce below receives it for status 4.
                                 orderid = orderhomepageBeans.get(position).getOrderid();

@@ -263,8 +263,8 @@ public class SecondFargmentNew extends BaseFragment {
             orderHallBuyAdapter.setOnItemClickListener(new OrderHall_Buy_Adapter_New.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, final ArrayList<OrderListM.ResultObjBean.OrderhomepageBean> list, final int position, int type) {
-                    int type1 = list.get(position).getType();
-                    int isrider1 = list.get(position).getIsrider();
+                    String type1 = list.get(position).getType();
+                    String isrider1 = list.get(position).getIsrider();
                     // A frozen order only shows a toast, whatever action was tapped.
                     if (list.get(position).getIsfrozen() == 1) {
                         showToast("该订单异常，详情请联系客服");

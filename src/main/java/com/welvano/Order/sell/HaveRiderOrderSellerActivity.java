@@ -56,6 +56,7 @@ public class HaveRiderOrderSellerActivity extends BaseActivity {
     TextView tvXiadanTime;
     @BindView(R.id.tv_payTime)
     TextView tvPayTime;
+    LinearLayout llPayTime;
     @BindView(R.id.tv_huoDongFee)
     TextView tvHuoDongFee;
     @BindView(R.id.ll_manJian)

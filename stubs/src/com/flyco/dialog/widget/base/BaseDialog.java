@@ -58,6 +58,16 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
         }
     }
 
+    /** Shows the dialog placed by gravity and offset on the screen. */
+    public void showAtLocation(int gravity, int x, int y) {
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.gravity = gravity;
+        params.x = x;
+        params.y = y;
+        getWindow().setAttributes(params);
+        show();
+    }
+
     /** The dialog's width as a share of the screen width (1 = full width). */
     public T widthScale(float widthScale) {
         mWidthScale = widthScale;
