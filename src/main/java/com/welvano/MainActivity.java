@@ -211,9 +211,6 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         // Binding must come before initView, which clicks the bound radio buttons.
         ButterKnife.bind(this);
-        // Runs before the login dialog is built at line 191. A logged-out user whose first tab is
-        // orders hits dialog.show() while dialog is still null.
-        initView();
         Param.MainActivity = this;
         versionUpdata();
         String userId = PreferencesUtils.getString(baseContent, "loginId");
@@ -242,6 +239,8 @@ public class MainActivity extends BaseActivity {
 
                     }
                 });
+        // After the login dialog is built, since a logged-out user's first tab may be orders.
+        initView();
 
         // Closes every other activity so this screen becomes the root of the task.
         ActivityContainer.getInstance().finishAllButNoMeActivity(this);

@@ -1,12 +1,15 @@
 package com.welvano.View;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.flyco.dialog.widget.base.BaseDialog;
+import com.welvano.R;
 
 /**
- * customView is never assigned here, so onCreateView returns null and getCustomView returns null.
+ * Dialog around a fixed layout inflated in the constructor, so callers can fetch views via
+ * getCustomView before show.
  */
 public class HongBaoOpenDialog extends BaseDialog<HongBaoOpenDialog> {
     private View customView;
@@ -15,7 +18,7 @@ public class HongBaoOpenDialog extends BaseDialog<HongBaoOpenDialog> {
     public HongBaoOpenDialog(Context context) {
         super(context);
         this.context = context;
-
+        customView = LayoutInflater.from(context).inflate(R.layout.dialog_hongbao_open, null);
 
     }
 

@@ -1,0 +1,177 @@
+package com.welvano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welvano.Appliaction.App;
+import com.welvano.Login.LoginActivity;
+import com.welvano.Utils.PreferencesUtils;
+import com.welvano.Utils.PrivacyComplianceManager;
+import com.welvano.api.BaseUrl;
+import com.welvano.backend.BackendStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/** MainActivity's technicians, orders and mine tabs, each showing what the backend stand-in sent. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        PrivacyComplianceManager.agreePrivacy(App.mApp);
+        App.mApp.appInit();
+        backend = new BackendStub(data.getRoot());
+        BaseUrl.BASEURL = backend.url();
+        Api.baseUrl = backend.url();
+        // RetrofitHelper keeps one Retrofit per base URL; this is the app's own flag for a changed URL.
+        Constans.ischangeurl = "1";
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void answer(String path, String resultObj) throws Exception {
+        File file = new File(data.getRoot(), path + ".json");
+        file.getParentFile().mkdirs();
+        String json = "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}";
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Stores a login the way LoginActivity does. */
+    private void logIn() {
+        PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
+        PreferencesUtils.putString(App.mApp, "loginId", "u1");
+        PreferencesUtils.putString(App.mApp, "ticket", "t1");
+    }
+
+    private MainActivity clickTab(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.findViewById(tab).performClick();
+        idle();
+        return main;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** The shown TextView whose text is exactly the given one, or null. */
+    private static TextView shown(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void assertShows(View root, String... texts) throws InterruptedException {
+        for (String text : texts) {
+            waitFor(() -> shown(root, text) != null);
+            assertNotNull("screen shows " + text, shown(root, text));
+        }
+    }
+
+    @Test
+    public void techniciansTabListsTheTechniciansTheServerSent() throws Exception {
+        logIn();
+        shadowOf(App.mApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        answer("business/user/getJishiList", "{\"jishis\":[{\"loginid\":\"j1\",\"nickname\":\"王师傅\","
+                + "\"sex\":\"0\",\"cdistance\":\"1.5\",\"saleOrders\":\"12\",\"lifeintroduce\":\"十年推拿\"}]}");
+        MainActivity main = clickTab(R.id.rb_chat);
+
+        assertShows(main.findViewById(R.id.frame_empty), "技师列表", "王师傅", "1.5KM", "十年推拿");
+        assertEquals("10", backend.last("/business/user/getJishiList").fields.get("pageSize"));
+    }
+
+    @Test
+    public void ordersTabListsTheUsersOrders() throws Exception {
+        logIn();
+        answer("business/businessOrder/getOrderHomePage", "{\"isbuyer\":\"1\",\"orderhomepage\":[{\"orderid\":\"o1\","
+                + "\"status\":\"6\",\"type\":\"0\",\"starttime\":\"\",\"endtime\":\"\",\"industryname\":\"上门推拿\","
+                + "\"jishiname\":\"李师傅\",\"topay\":\"88.00\",\"goodsmoney\":\"98.00\",\"isfrozen\":0}]}");
+        MainActivity main = clickTab(R.id.rb_order);
+
+        assertShows(main.findViewById(R.id.frame_empty), "订单列表", "上门推拿", "李师傅", "技师已出发，行程中", "¥88.00");
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("/business/businessOrder/getOrderHomePage")
+                && "1".equals(r.fields.get("isbuyer")) && "230".equals(r.fields.get("orderstatus"))));
+    }
+
+    @Test
+    public void mineTabShowsTheUsersProfile() throws Exception {
+        logIn();
+        answer("business/userAuth/getGeneral", "{\"userid\":\"u1\",\"nickname\":\"小鹿\",\"signature\":\"今天也要加油\","
+                + "\"status\":\"1\",\"ridestatus\":0,\"skillstatus\":\"0\",\"hasShop\":false}");
+        MainActivity main = clickTab(R.id.rb_mine);
+
+        assertShows(main.findViewById(R.id.frame_empty), "小鹿", "今天也要加油", "我的钱包");
+    }
+
+    @Test
+    public void loggedOutTechniciansAndOrdersTabsAskToLogIn() throws Exception {
+        PreferencesUtils.putBoolean(App.mApp, "isLogin", false);
+        MainActivity main = clickTab(R.id.rb_chat);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertShows(prompt.getWindow().getDecorView(), "世界很大  上车才能去看看");
+
+        shown(prompt.getWindow().getDecorView(), "去登录").performClick();
+        idle();
+        assertFalse(prompt.isShowing());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        main.findViewById(R.id.rb_order).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "世界很大  上车才能去看看");
+    }
+}
