@@ -1,5 +1,6 @@
 package com.welvano;
 
+import static com.welvano.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,10 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -100,21 +98,6 @@ public class LocationFlowTest {
         }
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Home tab → city label → "定位城市" entry; returns the explanation dialog it opens. */
     private Dialog openExplanation() throws InterruptedException {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -127,12 +110,12 @@ public class LocationFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog explanation = ShadowDialog.getLatestDialog();
         assertTrue(explanation.isShowing());
-        assertNotNull(find(explanation.getWindow().getDecorView(), "定位服务说明"));
+        assertNotNull(shown(explanation.getWindow().getDecorView(), "定位服务说明"));
         return explanation;
     }
 
     private void click(Dialog dialog, String button) {
-        find(dialog.getWindow().getDecorView(), button).performClick();
+        shown(dialog.getWindow().getDecorView(), button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,5 +1,7 @@
 package com.welvano;
 
+import static com.welvano.Screens.shown;
+import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welvano.Appliaction.App;
 import com.welvano.Login.LoginActivity;
@@ -31,10 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /** MainActivity's technicians, orders and mine tabs, each showing what the backend stand-in sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +58,7 @@ public class MainTabsTest {
     }
 
     private void answer(String path, String resultObj) throws Exception {
-        File file = new File(data.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        String json = "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}";
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
     }
 
     /** Stores a login the way LoginActivity does. */
@@ -85,32 +78,6 @@ public class MainTabsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-    }
-
-    /** The shown TextView whose text is exactly the given one, or null. */
-    private static TextView shown(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void assertShows(View root, String... texts) throws InterruptedException {

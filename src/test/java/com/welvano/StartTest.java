@@ -1,7 +1,10 @@
 package com.welvano;
 
+import static com.welvano.Screens.shown;
+import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -36,13 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The launch: the consent gate of ReqPermissionActivity, then the home tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,16 +66,7 @@ public class StartTest {
     }
 
     private void answer(String path, String json) throws Exception {
-        File file = new File(data.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        Screens.answer(data.getRoot(), path, json);
     }
 
     private ReqPermissionActivity launch() {
@@ -98,21 +84,6 @@ public class StartTest {
 
     private static boolean logged(String text) {
         return ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains(text));
-    }
-
-    /** Texts of the visible TextViews under view. */
-    private static List<String> texts(View view, List<String> into) {
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                into.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts(((ViewGroup) view).getChildAt(i), into);
-                }
-            }
-        }
-        return into;
     }
 
     @Test
@@ -169,12 +140,14 @@ public class StartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        waitFor(() -> texts(root, new ArrayList<>()).containsAll(List.of("家政保洁", "上门按摩", "王师傅", "全身推拿")));
+        List<String> expected = List.of("家政保洁", "上门按摩", "王师傅", "全身推拿");
+        waitFor(() -> expected.stream().allMatch(text -> shown(root, text) != null));
 
         assertTrue(((RadioButton) main.findViewById(R.id.rb_shop)).isChecked());
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_empty);
         assertTrue(shown instanceof ShopFragment && shown.isVisible());
-        List<String> screen = texts(root, new ArrayList<>());
-        assertTrue(screen.toString(), screen.containsAll(List.of("家政保洁", "上门按摩", "王师傅", "全身推拿")));
+        for (String text : expected) {
+            assertNotNull("screen shows " + text, shown(root, text));
+        }
     }
 }

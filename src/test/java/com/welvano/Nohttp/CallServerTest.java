@@ -1,5 +1,6 @@
 package com.welvano.Nohttp;
 
+import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.welvano.Appliaction.App;
 import com.welvano.Model.AllModel;
 import com.welvano.R;
+import com.welvano.Screens;
 import com.welvano.Utils.PrivacyComplianceManager;
 import com.welvano.api.BaseUrl;
 import com.welvano.backend.BackendStub;
@@ -33,9 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -65,16 +64,7 @@ public class CallServerTest {
     }
 
     private void answer(String path, String json) throws Exception {
-        File file = new File(data.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.answer(data.getRoot(), path, json);
     }
 
     private RealNameDialog submitRealName(AtomicBoolean callback) {
