@@ -49,7 +49,7 @@ import com.welvano.Utils.PreferencesUtils;
 import com.welvano.api.BaseUrl;
 import com.jpay.JPay;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.netease.nim.avchatkit.common.util.TimeUtil;
+import com.welvano.Utils.TimeUtil;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -278,7 +278,7 @@ public class ShishiSureOrderActivity extends BaseActivity implements SelectPopup
 
   private void getMyBalance() {
     waitDialog.show();
-    Map<String, Object> map = CommonUtil.getHeardsMap(baseContent);
+    Map<String, String> map = CommonUtil.getHeardsMap(baseContent);
     mCompositeSubscription.add(retrofitService.getMyBalance(map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -651,7 +651,7 @@ public class ShishiSureOrderActivity extends BaseActivity implements SelectPopup
    * @param map
    */
   private void needPayWx(Map<String, String> map) {
-    Map<String, Object> mapC = CommonUtil.getHeardsMap(baseContent);
+    Map<String, String> mapC = CommonUtil.getHeardsMap(baseContent);
     mCompositeSubscription.add(retrofitService.mailPayWxShishi(mapC, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -725,7 +725,7 @@ public class ShishiSureOrderActivity extends BaseActivity implements SelectPopup
    * @param map
    */
   private void needPayAli(Map<String, String> map) {
-    Map<String, Object> mapC = CommonUtil.getHeardsMap(baseContent);
+    Map<String, String> mapC = CommonUtil.getHeardsMap(baseContent);
     mCompositeSubscription.add(retrofitService.mailPayAliShishi(mapC, map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

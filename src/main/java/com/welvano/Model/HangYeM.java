@@ -1,9 +1,17 @@
 package com.welvano.Model;
 
+import java.util.List;
+
 /**
  * Published needs of an industry.
  */
 public class HangYeM {
+
+    private List<ResultObjBean> resultObj;
+
+    public List<ResultObjBean> getResultObj() {
+        return resultObj;
+    }
 
     public static class ResultObjBean {
 

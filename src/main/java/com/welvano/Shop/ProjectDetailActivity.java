@@ -3,9 +3,9 @@ package com.welvano.Shop;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -55,6 +55,10 @@ import com.welvano.ShangPu.detail.SubmitOrder_XiuXianActivity;
 import com.welvano.ShangPu.detail.WaiMai_ShopDetailsActivity;
 import com.welvano.Utils.CommonUtil;
 import com.welvano.Utils.PreferencesUtils;
+import com.welvano.Utils.Param;
+import com.welvano.Login.LoginActivity;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.welvano.View.CicleAddAndSubView;
 import com.welvano.View.CustomBaseDialog;
 import com.welvano.View.GuiGeDialog;
@@ -185,18 +189,31 @@ public class ProjectDetailActivity extends BaseActivity {
 
     private CommentAdapter adapter;
 
+    private NormalDialog dialog;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A user who is not logged in only gets the dialog shown; the rest of the screen still
         // loads.
+        dialog = new NormalDialog(this);
+        dialog.isTitleShow(true).btnNum(1).btnText("去登录").content("世界很大  上车才能去看看");
+        dialog.setOnBtnClickL(new OnBtnClickL() {
+            @Override
+            public void onBtnClick() {
+                dialog.dismiss();
+                Intent intent = new Intent(ProjectDetailActivity.this, LoginActivity.class);
+                intent.putExtra(Param.Login, "1");
+                startActivity(intent);
+            }
+        });
         if (!(boolean) PreferencesUtils.getBoolean(this, "isLogin", false)) {
             dialog.show();
         }
         // Screen adaptation has to run before setContentView so the layout is measured against a
         // 360-unit width.
-        ScreenUtils.adaptScreen4VerticalSlide(this, 360);
+        AdaptScreenUtils.adaptWidth(getResources(), 360);
         setContentView(R.layout.activity_project_detail);
         // Resets the shared selection index to -1 each time this screen opens.
         Constans.selposition = -1;
@@ -365,9 +382,9 @@ public class ProjectDetailActivity extends BaseActivity {
         GuiGeDialog guiGeDialog = new GuiGeDialog(this);
         guiGeDialog.setData(listBean);
         guiGeDialog.show();
-        guiGeDialog.setGuiGeListener(new GuiGeDialog.GuiGeClickListener() {   ///添加进购物车
+        guiGeDialog.setGuiGeListener(new GuiGeDialog.OnGuiGeListener() {   ///添加进购物车
             @Override
-            public void addToCart(String currentPrice, String costPrice, String num) {
+            public void setEditSeat(String tasteId, String sizeId, String num) {
                 // The dialog returns the amount as text. Only a positive amount adds the item to
                 // the shared static list that other screens also read.
                 listBean.setPurchaseQuantity(Integer.valueOf(num));

@@ -3,10 +3,10 @@ package com.welvano.Shop;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -129,7 +129,7 @@ public class ProjectDetailForshishiActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Scales the layout density so the screen width maps to 360 units. It runs before
 		// setContentView so that inflation uses the adapted metrics.
-		ScreenUtils.adaptScreen4VerticalSlide(this, 360);
+		AdaptScreenUtils.adaptWidth(getResources(), 360);
 		mCompositeSubscription = new CompositeSubscription();
 		// The service is stored in a static field, so every instance of this activity shares
 		// whichever service was assigned last.

@@ -1,10 +1,10 @@
 package com.welvano.Order.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +53,7 @@ public class Shishi_OneFragment extends BaseFragment {
     ViewPager container;
     View view;
     Unbinder unbinder;
-    List<android.support.v4.app.Fragment> fragmentList = new ArrayList<>();
+    List<androidx.fragment.app.Fragment> fragmentList = new ArrayList<>();
     List<String> titleList = new ArrayList<>();
     TabViewPagerAdapter tabViewPagerAdapter;
     private List<AllIndustryM.ResultObjBean> dataList = new ArrayList<>();
