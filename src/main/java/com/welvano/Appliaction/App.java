@@ -3,9 +3,11 @@ package com.welvano.Appliaction;
 import android.app.Application;
 import android.content.Context;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.welvano.AppContext;
+import com.welvano.Chat.dataprovider.UserInfoProvider;
 import com.welvano.Utils.PrivacyComplianceManager;
 
 /**
@@ -30,7 +32,7 @@ public class App extends Application {
     }
 
     /**
-     * Starts what needs the user's consent (the logger). Runs once per process; later calls do
+     * Starts what needs the user's consent (the logger, the IM kit with the app's user info). Runs once per process; later calls do
      * nothing.
      */
     public void appInit() {
@@ -39,5 +41,6 @@ public class App extends Application {
         }
         initDone = true;
         Logger.addLogAdapter(new AndroidLogAdapter());
+        NimUIKit.init(this, new UserInfoProvider());
     }
 }

@@ -25,14 +25,17 @@ import androidx.annotation.ColorInt;
 import androidx.core.graphics.ColorUtils;
 
 import com.amap.api.location.AMapLocation;
+import com.flyco.dialog.widget.NormalDialog;
 import com.welvano.Appliaction.App;
 import com.welvano.Constans;
+import com.welvano.Login.LoginActivity;
 import com.welvano.MainActivity;
 import com.welvano.Model.ChangeBaseUrlEvent;
 import com.welvano.Model.UserTiemM;
 import com.welvano.R;
 import com.welvano.Utils.ActivityContainer;
 import com.welvano.Utils.CommonUtil;
+import com.welvano.Utils.Param;
 import com.welvano.Utils.PreferencesUtils;
 import com.welvano.View.WaitDialog;
 import com.welvano.api.RetrofitHelper;
@@ -132,6 +135,11 @@ public class BaseActivity extends UI implements TextWatcher{
     return Color.WHITE;
   }
   protected WaitDialog waitDialog;
+  /**
+   * Asks a user who is not logged in to log in, as MainActivity's own dialog does; a screen shows
+   * it when it needs a login.
+   */
+  protected NormalDialog dialog;
   public void showToast(String msg){
     if(TextUtils.isEmpty(msg)){
       return;
@@ -315,6 +323,14 @@ public class BaseActivity extends UI implements TextWatcher{
     // again, or EventBus will throw.
     EventBus.getDefault().register(this);
     waitDialog = new WaitDialog(BaseActivity.this);
+    dialog = new NormalDialog(this);
+    dialog.isTitleShow(true).btnNum(1).btnText("去登录").content("世界很大  上车才能去看看");
+    dialog.setOnBtnClickL(() -> {
+      dialog.dismiss();
+      Intent intent = new Intent(this, LoginActivity.class);
+      intent.putExtra(Param.Login, "1");
+      startActivity(intent);
+    });
     baseContent=this;
     heardsMap=new HashMap<>();
     retrofitService = RetrofitHelper.getInstance(baseContent).getServer();

@@ -16,9 +16,14 @@ public class NearbyData {
     public static class ResultObjBean {
 
         private String userid;
+        private String nickname;
 
         public String getUserid() {
             return userid;
+        }
+
+        public String getNickname() {
+            return nickname;
         }
     }
 }

@@ -2,8 +2,8 @@ package com.welvano.Chat.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.welvano.Api;
 import com.welvano.Base.BaseActivity;
-import com.welvano.Chat.adapter.SendCircleAdapter;
+import com.welvano.Adapter.SendCircleAdapter;
 import com.welvano.Constans;
 import com.welvano.Model.UpLoadHeadImgM;
 import com.welvano.Nohttp.CallServer;
