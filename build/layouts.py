@@ -4,12 +4,15 @@
     python3 build/layouts.py LAYOUT [SOURCE[:VAR][@FIRST-LAST] ...]
 
 For each SOURCE (a .java file): with :VAR, the views looked up as VAR.findViewById(R.id.x) or
-set through a row's holder VAR.setText(R.id.x, ...); without, the views bound by @BindView or @OnClick (a TextView unless typed elsewhere), by a kept _ViewBinding (findRequiredView...) and looked up
-by a bare findViewById, and the title bar's iv_back and tv_title when it calls changeTitle. Each view's type comes from its cast, its binding or the field it is
-assigned to, resolved through the file's imports. @FIRST-LAST reads only those lines of SOURCE
-(where one variable name stands for two layouts). src/main/res/layout/LAYOUT.xml is written as
-a vertical LinearLayout holding one view per id, in the order found; an existing layout is left
-as it is and the ids it lacks are listed.
+set through a row's holder, VAR.setText(R.id.x, ...); without, the views bound by @BindView or
+@OnClick (a TextView unless typed elsewhere), by a kept _ViewBinding (findRequiredView...), looked
+up by a bare findViewById, a fragment's container (add/replace(R.id.x, ...)), and the title bar's
+iv_back and tv_title when it calls changeTitle. Each view's type comes from its cast, its binding
+or the field it is assigned to, resolved through the file's imports. @FIRST-LAST reads only those
+lines of SOURCE (where one variable name stands for two layouts). src/main/res/layout/LAYOUT.xml
+is written as a vertical LinearLayout holding one view per id, in the order found; an existing
+layout is left as it is and the ids it lacks are listed. Words on buttons, hints and nesting
+(a RadioGroup's buttons) are added by hand afterwards.
 """
 import os, re, sys
 
@@ -47,6 +50,8 @@ def views(path, var, lines):
     else:
         for m in re.finditer(r'@BindView\(\s*R\.id\.(\w+)\s*\)\s*(?:\w+\s+)*?([A-Z]\w*)\s+\w+\s*;', text):
             found.append((m.group(1), m.group(2)))
+        for m in re.finditer(r'\.(?:add|replace)\(\s*R\.id\.(\w+)\s*,', text):
+            found.append((m.group(1), 'FrameLayout'))  # a fragment's container
         for m in re.finditer(r'@OnClick\(([^)]*)\)', text):
             found += [(i, 'TextView') for i in re.findall(r'R\.id\.(\w+)', m.group(1))]
         for m in re.finditer(r'findRequiredViewAsType\(\s*\w+,\s*R\.id\.(\w+),\s*"[^"]*",\s*(\w+)\.class', text):
