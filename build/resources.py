@@ -4,8 +4,8 @@
 Maven puts no AAR on a class path: each AAR's classes.jar and libs/*.jar are unzipped into
 target/classes (test-only AARs into target/test-classes; the support-v4 classes that bga-banner's
 bytecode needs come without their res). The libraries' res folders are
-rewritten for Debian's aapt (v1) and linked with src/main/res into target/resources.ap_,
-which Robolectric reads; R.java lands in target/generated-sources/r.
+rewritten for Debian's aapt (v1) and linked with src/main/res and src/main/assets into
+target/resources.ap_, which Robolectric reads; R.java lands in target/generated-sources/r.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -123,6 +123,7 @@ def main():
            '-S', os.path.join(ROOT, 'src/main/res')]
     for r in res_dirs:
         cmd += ['-S', r]
+    cmd += ['-A', os.path.join(ROOT, 'src/main/assets')]
     cmd += ['--extra-packages', ':'.join(packages), '-J', gen, '-F', os.path.join(T, 'resources.ap_')]
     sys.exit(subprocess.call(cmd))
 

@@ -257,8 +257,8 @@ public class CommonUtil {
 
     /**
      * The codes above an area, from the top down and joined by commas, e.g.
-     * "0,1,410000,410100" for the district 410105 (its province at index 2, its city at
-     * index 3); "" when the area is unknown.
+     * "1,410000,410100" for the district 410105 (its province at index 1, its city at
+     * index 2); "" when the area is unknown.
      */
     public static String getPidsByAear(String areaCode, Context context) {
         List<LocalAddressData> list = addressList(context);

@@ -217,12 +217,12 @@ public class GaoDeMapUtils {
 			String pIdsByAear = CommonUtil.getPidsByAear(Constans.distcode, context);
 			if (!pIdsByAear.isEmpty()) {  //查到上级区域代码时，取省、市代码
 				String[] split = pIdsByAear.split(",");
-				// Index 2 is taken as the province code and index 3 as the city code; shorter
-				// lists leave the older values in place.
+				// Index 1 is the province code and index 2 the city code, as the home tab reads
+				// them; shorter lists leave the older values in place.
+				if (split.length > 1)
+					Constans.provincecode = split[1];
 				if (split.length > 2)
-					Constans.provincecode = split[2];
-				if (split.length > 3)
-					Constans.citycodes = split[3];
+					Constans.citycodes = split[2];
 				// When no city code is known, the province code stands in for it.
 				if (TextUtils.isEmpty(Constans.citycodes)) {
 					Constans.citycodes = Constans.provincecode;
