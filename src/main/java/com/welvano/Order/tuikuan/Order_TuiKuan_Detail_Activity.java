@@ -150,15 +150,15 @@ public class Order_TuiKuan_Detail_Activity extends BaseActivity {
         if ("2".equals(ordertype)) {
             myCancelOrderDetails();
         }
-        // The adapter is built with goodsspecBeanXList still null at this point, because the shop
-        // request has not yet answered. The list reaches the adapter later through updateData.
+        // The adapter is built on an empty list here, because the shop request has not yet
+        // answered. The list reaches the adapter later through updateData.
         initView();
     }
 
     @Override
     public void initView() {
         super.initView();
-        adapter = new TuiKuan_Detail_GoodsList_Adapter(this, goodsspecBeanXList);
+        adapter = new TuiKuan_Detail_GoodsList_Adapter(this, new ArrayList<>());
         rvGoods.setLayoutManager(new LinearLayoutManager(this));
         rvGoods.setAdapter(adapter);
     }

@@ -1,0 +1,80 @@
+package com.welvano.Order;
+
+import static com.welvano.Screens.shown;
+import static com.welvano.Screens.waitFor;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welvano.Api;
+import com.welvano.Appliaction.App;
+import com.welvano.Constans;
+import com.welvano.Order.tuikuan.Order_TuiKuan_Detail_Activity;
+import com.welvano.Screens;
+import com.welvano.Utils.PreferencesUtils;
+import com.welvano.Utils.PrivacyComplianceManager;
+import com.welvano.api.BaseUrl;
+import com.welvano.backend.BackendStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Order detail screens opened from the order lists, filled from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        PrivacyComplianceManager.agreePrivacy(App.mApp);
+        App.mApp.appInit();
+        backend = new BackendStub(data.getRoot());
+        BaseUrl.BASEURL = backend.url();
+        Api.baseUrl = backend.url();
+        Constans.ischangeurl = "1";
+        PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
+        PreferencesUtils.putString(App.mApp, "loginId", "u1");
+        PreferencesUtils.putString(App.mApp, "ticket", "t1");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void answer(String path, String resultObj) throws Exception {
+        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
+    }
+
+    private static void assertShows(View root, String... texts) throws InterruptedException {
+        for (String text : texts) {
+            waitFor(() -> shown(root, text) != null);
+            assertNotNull("screen shows " + text, shown(root, text));
+        }
+    }
+
+    @Test
+    public void needOrderRefundDetailShowsTheNeedAndItsBid() throws Exception {
+        answer("business/refundOrder/myCancelNeedDetails", "{\"orderid\":\"o1\",\"nickname\":\"小鹿\","
+                + "\"ordertext\":\"代买一箱苹果\",\"endplacedetail\":\"幸福路1号\",\"bidernickname\":\"王骑手\","
+                + "\"bidprice\":\"12.00\",\"shippingfee\":\"5.00\",\"topay\":\"17.00\"}");
+        // As MyTuiKuanFargment opens a need order's row.
+        Intent intent = new Intent(App.mApp, Order_TuiKuan_Detail_Activity.class)
+                .putExtra("orderid", "o1").putExtra("ordertype", "1");
+        Order_TuiKuan_Detail_Activity detail = Robolectric.buildActivity(Order_TuiKuan_Detail_Activity.class, intent)
+                .setup().get();
+
+        assertShows(detail.getWindow().getDecorView(), "代买一箱苹果", "幸福路1号", "王骑手", "¥17.00");
+    }
+}
