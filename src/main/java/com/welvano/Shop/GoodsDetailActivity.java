@@ -491,8 +491,8 @@ public class GoodsDetailActivity extends AppCompatActivity {
         // method adds its request straight into mCompositeSubscription.
         retrofitService = RetrofitHelper.getInstance(this).getServer();
         mCompositeSubscription = new CompositeSubscription();
-        // The caller must pass a "goodData" extra of this type, since its id is read on the next
-        // step without a null check.
+        // The caller passes a "goodData" extra of this type, or hands the goods in the sticky
+        // event, which setData has already taken when this runs.
         ScrollShopGoodsNewData.ShopGoodsArrBean mArrBean = (ScrollShopGoodsNewData.ShopGoodsArrBean) getIntent().getSerializableExtra("goodData");
         mUserindustry = getIntent().getStringExtra("userindustry");
         mShopId = getIntent().getStringExtra("shopId");
@@ -501,7 +501,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
         //costprice//原价
         //goodspic//图片路径
         //goodsname//商品名称
-        mGoodsId = mArrBean.getId();
+        mGoodsId = mArrBean != null ? mArrBean.getId() : ((ShopGoodsData.ResultObjBean.ListBean) event.getT()).getId();
 
         getGoodsDetail();
     }
@@ -691,6 +691,23 @@ public class GoodsDetailActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void setData(GoodsDetailEvent event) {
+        this.event = event;
+        // The industry picks what the add button does, as the shop's goods list does for its
+        // rows: food opens the spec dialog, hotel and repair go to their order screen, the rest
+        // add one to the server cart.
+        switch (event.getType()) {
+            case "1009994706610442240":
+                submitType = CHOSE_GOODS;
+                setMeiShiGwc();
+                break;
+            case "1014324650450767872":
+            case "1014324314877087744":
+                submitType = GOTO_ORDER;
+                break;
+            default:
+                submitType = ADD_CARD;
+                getShopingCartCount();
+        }
     }
 
     /**
