@@ -197,6 +197,8 @@ public class HongBaoReceiveDetailActivity extends BaseActivity {
             tvFaraway_open = (TextView) openDialog.getCustomView().<TextView>findViewById(R.id.tv_faraway);
             tvNote_open = (TextView) openDialog.getCustomView().<TextView>findViewById(R.id.tv_note);
             tvMoney_open = (TextView) openDialog.getCustomView().<TextView>findViewById(R.id.tv_money);
+            tv_notice = (TextView) openDialog.getCustomView().<TextView>findViewById(R.id.tv_notice);
+            llDialogOpen = (LinearLayout) openDialog.getCustomView().<LinearLayout>findViewById(R.id.ll_dialog_open);
 
             openDialog.setCancelable(false);
             openDialog.setCanceledOnTouchOutside(false);

@@ -138,6 +138,8 @@ public class HongBaoMsgActivity extends BaseActivity {
                 tvFaraway_open = openDialog.getCustomView().findViewById(R.id.tv_faraway);
                 tvNote_open = openDialog.getCustomView().findViewById(R.id.tv_note);
                 tvMoney_open = openDialog.getCustomView().findViewById(R.id.tv_money);
+                tv_notice = openDialog.getCustomView().findViewById(R.id.tv_notice);
+                llDialogOpen = openDialog.getCustomView().findViewById(R.id.ll_dialog_open);
                 // The dialog cannot be dismissed by Back or an outside tap; it closes only through
                 // its own click handler.
                 openDialog.setCancelable(false);
