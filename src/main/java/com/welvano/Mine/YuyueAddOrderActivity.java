@@ -908,7 +908,7 @@ public class YuyueAddOrderActivity extends BaseActivity implements SelectPopupWi
 
     private void getIsService() {
         Map<String, String> maps = new HashMap<>();
-        maps.put("riderloginid", riderloginid);
+        maps.put("riderloginid", jishiid);
         mCompositeSubscription.add(retrofitService.getIsService(CommonUtil.getHeardsMap(this), maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
