@@ -105,14 +105,15 @@ public class CommonUtil {
     }
 
     /**
-     * A copy of object whose keys are in lower case.
+     * A copy of a cart goods object (ShoppingCartM.Goods) with the keys that
+     * ShoppingCartM.GoodsForID names: "id" becomes "ID", the other keys stay as they are.
      */
     public static JSONObject transToLowerObject(JSONObject object) throws JSONException {
         JSONObject result = new JSONObject();
         Iterator<String> keys = object.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            result.put(key.toLowerCase(Locale.ROOT), object.get(key));
+            result.put("id".equals(key) ? "ID" : key, object.get(key));
         }
         return result;
     }

@@ -371,8 +371,8 @@ public class SubmitOrder_ShouJiOrDianNaoActivity extends BaseActivity implements
                                     for (int j = 0; j < mDataList.size(); j++) {
                                         count += mDataList.get(j).getPurchaseQuantity() * Float.parseFloat(mDataList.get(j).getPresentprice());
                                         JSONObject objeecto = new JSONObject(new Gson().toJson(mDataList.get(j)));
-                                        // Field names are lower-cased so Gson can map each item
-                                        // onto GoodsForID; the resulting list becomes the
+                                        // Field names are renamed to GoodsForID's so Gson can map
+                                        // each item onto it; the resulting list becomes the
                                         // goodsspec JSON sent with the order.
                                         JSONObject uppeCase1 = CommonUtil.transToLowerObject(objeecto);
                                         ShoppingCartM.GoodsForID mGoodsForID = new Gson().fromJson(uppeCase1.toString(),
