@@ -1,0 +1,160 @@
+package com.welvano.Mine;
+
+import static com.welvano.Screens.shown;
+import static com.welvano.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvano.Api;
+import com.welvano.Appliaction.App;
+import com.welvano.Constans;
+import com.welvano.Model.AddressList;
+import com.welvano.R;
+import com.welvano.Screens;
+import com.welvano.Utils.PreferencesUtils;
+import com.welvano.Utils.PrivacyComplianceManager;
+import com.welvano.api.BaseUrl;
+import com.welvano.backend.BackendStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** The address book from the mine tab: its rows, editing one, deleting one, and picking one for an order. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookTest {
+
+    private static final String TWO_ADDRESSES = "[{\"addressid\":\"a1\",\"name\":\"张三\",\"sex\":\"0\",\"phoneNumber\":\"13800000001\","
+            + "\"address\":\"西湖区文三路\",\"serviceaddress\":\"西湖区\",\"addressdetails\":\"1号\",\"addresstype\":\"0\"},"
+            + "{\"addressid\":\"a2\",\"name\":\"李四\",\"sex\":\"0\",\"phoneNumber\":\"13800000002\","
+            + "\"address\":\"滨江区江南大道\",\"serviceaddress\":\"滨江区\",\"addressdetails\":\"2号\",\"addresstype\":\"0\"}]";
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        PrivacyComplianceManager.agreePrivacy(App.mApp);
+        App.mApp.appInit();
+        backend = new BackendStub(data.getRoot());
+        BaseUrl.BASEURL = backend.url();
+        Api.baseUrl = backend.url();
+        Constans.ischangeurl = "1";
+        PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
+        PreferencesUtils.putString(App.mApp, "loginId", "u1");
+        PreferencesUtils.putString(App.mApp, "ticket", "t1");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void answer(String path, String resultObj) throws Exception {
+        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The address book as the mine tab opens it, once both rows are shown. */
+    private AddressMangerActivity openBook(boolean forOrder) throws Exception {
+        answer("business/shops/getAdders", TWO_ADDRESSES);
+        Intent intent = new Intent(App.mApp, AddressMangerActivity.class).putExtra("comefromTiJiaoDingDan", forOrder);
+        AddressMangerActivity book = Robolectric.buildActivity(AddressMangerActivity.class, intent).setup().get();
+        View root = book.getWindow().getDecorView();
+        for (String text : new String[]{"张三", "西湖区文三路", "李四", "13800000002", "滨江区江南大道"}) {
+            waitFor(() -> shown(root, text) != null);
+            assertNotNull("book shows " + text, shown(root, text));
+        }
+        return book;
+    }
+
+    private static View row(AddressMangerActivity book, int position) {
+        return ((RecyclerView) book.findViewById(R.id.recyclerview)).getChildAt(position);
+    }
+
+    /** Taps the second row's edit icon and opens the editor it starts. */
+    private AddAddressActivity editSecond(AddressMangerActivity book) {
+        row(book, 1).findViewById(R.id.iv_edit_address).performClick();
+        idle();
+        Intent edit = shadowOf(book).getNextStartedActivity();
+        assertEquals(AddAddressActivity.class.getName(), edit.getComponent().getClassName());
+        AddAddressActivity editor = Robolectric.buildActivity(AddAddressActivity.class, edit).setup().get();
+        assertEquals("李四", ((android.widget.TextView) editor.findViewById(R.id.et_name)).getText().toString());
+        return editor;
+    }
+
+    @Test
+    public void editingARowSendsTheChosenSexAndType() throws Exception {
+        AddAddressActivity editor = editSecond(openBook(false));
+        answer("business/shops/updateAdders", "null");
+
+        editor.findViewById(R.id.radioButton2).performClick();
+        editor.findViewById(R.id.radioButton4).performClick();
+        editor.findViewById(R.id.button).performClick();
+        idle();
+        waitFor(editor::isFinishing);
+
+        Map<String, String> sent = backend.last("/business/shops/updateAdders").fields;
+        assertEquals("a2", sent.get("addressid"));
+        assertEquals("1", sent.get("sex"));
+        assertEquals("1", sent.get("addresstype"));
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+    }
+
+    @Test
+    public void deletingARowRemovesItAndReloadsTheBook() throws Exception {
+        AddressMangerActivity book = openBook(false);
+        AddAddressActivity editor = editSecond(book);
+        answer("business/shops/deleteAdders", "null");
+
+        editor.findViewById(R.id.tv_right).performClick();
+        idle();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        idle();
+        waitFor(editor::isFinishing);
+        assertEquals("a2", backend.last("/business/shops/deleteAdders").fields.get("addressid"));
+
+        answer("business/shops/getAdders", TWO_ADDRESSES.substring(0, TWO_ADDRESSES.indexOf(",{")) + "]");
+        shadowOf(book).receiveResult(new Intent(book, AddAddressActivity.class), Activity.RESULT_OK, null);
+        View root = book.getWindow().getDecorView();
+        waitFor(() -> shown(root, "李四") == null);
+        assertNull(shown(root, "李四"));
+        assertNotNull(shown(root, "张三"));
+    }
+
+    @Test
+    public void anOrderPicksTheTappedAddress() throws Exception {
+        AddressMangerActivity book = openBook(true);
+
+        row(book, 1).performClick();
+        idle();
+
+        assertTrue(book.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(book).getResultCode());
+        AddressList.ResultObjBean picked = shadowOf(book).getResultIntent().getParcelableExtra("selectData");
+        assertEquals("a2", picked.getAddressid());
+    }
+}
