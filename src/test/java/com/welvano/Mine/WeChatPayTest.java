@@ -1,0 +1,91 @@
+package com.welvano.Mine;
+
+import static com.welvano.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.welvano.Api;
+import com.welvano.Appliaction.App;
+import com.welvano.Constans;
+import com.welvano.R;
+import com.welvano.Screens;
+import com.welvano.Utils.PreferencesUtils;
+import com.welvano.Utils.PrivacyComplianceManager;
+import com.welvano.api.BaseUrl;
+import com.welvano.backend.BackendStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+
+/** Paying a booking through WeChat, where WeChat can't be had: the order stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatPayTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        PrivacyComplianceManager.agreePrivacy(App.mApp);
+        App.mApp.appInit();
+        backend = new BackendStub(data.getRoot());
+        BaseUrl.BASEURL = backend.url();
+        Api.baseUrl = backend.url();
+        Constans.ischangeurl = "1";
+        PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
+        PreferencesUtils.putString(App.mApp, "loginId", "u1");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void answer(String path, String resultObj) throws Exception {
+        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
+    }
+
+    @Test
+    public void weChatPayLeavesTheOrderUnpaid() throws Exception {
+        answer("business/taobusiness/wxpay/mailPayWx", "{\"path\":\"pages/pay/index?orderid=o1\",\"g_id\":\"gh_0001\"}");
+        answer("business/businessOrder/queryOrder", "\"false\"");
+        HashMap<String, String> order = new HashMap<>();
+        order.put("orderid", "o1");
+        order.put("bidid", "b1");
+        order.put("projectname", "上门推拿");
+        order.put("projectprice", "88");
+        ActivityController<YuyueSureOrderActivity> controller = Robolectric.buildActivity(YuyueSureOrderActivity.class,
+                new Intent(App.mApp, YuyueSureOrderActivity.class).putExtra("map", order)).setup();
+        YuyueSureOrderActivity screen = controller.get();
+        View chooser = screen.findViewById(R.id.paylinear);
+        chooser.findViewById(R.id.ll_weixin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chooser.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> backend.last("business/taobusiness/wxpay/mailPayWx") != null);
+        assertEquals("o1", backend.last("business/taobusiness/wxpay/mailPayWx").fields.get("orderid"));
+
+        // The user comes back from the hand-off; the screen asks the server, which says unpaid.
+        controller.pause().resume();
+        waitFor(() -> backend.last("business/businessOrder/queryOrder") != null);
+        assertNotNull(backend.last("business/businessOrder/queryOrder"));
+        assertEquals("o1", backend.last("business/businessOrder/queryOrder").fields.get("orderid"));
+        assertNull("no paid order goes on to the main screen", shadowOf(screen).getNextStartedActivity());
+    }
+}
