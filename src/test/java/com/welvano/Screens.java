@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welvano.Utils.CommonUtil;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -31,6 +34,16 @@ public final class Screens {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Forgets the last tap that CommonUtil.isFastClick saw: it ignores a tap within a second of
+     * the one before, and the host's clock starts again with each test.
+     */
+    public static void forgetLastTap() throws ReflectiveOperationException {
+        Field last = CommonUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     /** The shown TextView under view whose text is exactly text, or null. */

@@ -97,6 +97,7 @@ public class AddAddressTest {
         ((EditText) add.findViewById(R.id.et_name)).setText("小鹿");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13800138000");
         ((EditText) add.findViewById(R.id.tv_address_detail)).setText("3号楼201");
+        Screens.forgetLastTap();
         add.findViewById(R.id.button).performClick();
         waitFor(() -> backend.last("business/shops/addAdders") != null);
 

@@ -113,6 +113,7 @@ public class AddressBookTest {
 
         editor.findViewById(R.id.radioButton2).performClick();
         editor.findViewById(R.id.radioButton4).performClick();
+        Screens.forgetLastTap();
         editor.findViewById(R.id.button).performClick();
         idle();
         waitFor(editor::isFinishing);
