@@ -55,10 +55,6 @@ import com.welvano.ShangPu.detail.SubmitOrder_XiuXianActivity;
 import com.welvano.ShangPu.detail.WaiMai_ShopDetailsActivity;
 import com.welvano.Utils.CommonUtil;
 import com.welvano.Utils.PreferencesUtils;
-import com.welvano.Utils.Param;
-import com.welvano.Login.LoginActivity;
-import com.flyco.dialog.listener.OnBtnClickL;
-import com.flyco.dialog.widget.NormalDialog;
 import com.welvano.View.CicleAddAndSubView;
 import com.welvano.View.CustomBaseDialog;
 import com.welvano.View.GuiGeDialog;
@@ -189,25 +185,12 @@ public class ProjectDetailActivity extends BaseActivity {
 
     private CommentAdapter adapter;
 
-    private NormalDialog dialog;
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A user who is not logged in only gets the dialog shown; the rest of the screen still
         // loads.
-        dialog = new NormalDialog(this);
-        dialog.isTitleShow(true).btnNum(1).btnText("去登录").content("世界很大  上车才能去看看");
-        dialog.setOnBtnClickL(new OnBtnClickL() {
-            @Override
-            public void onBtnClick() {
-                dialog.dismiss();
-                Intent intent = new Intent(ProjectDetailActivity.this, LoginActivity.class);
-                intent.putExtra(Param.Login, "1");
-                startActivity(intent);
-            }
-        });
         if (!(boolean) PreferencesUtils.getBoolean(this, "isLogin", false)) {
             dialog.show();
         }
