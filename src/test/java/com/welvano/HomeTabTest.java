@@ -13,10 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.welvano.Appliaction.App;
 import com.welvano.Utils.PreferencesUtils;
-import com.welvano.Utils.PrivacyComplianceManager;
-import com.welvano.api.BaseUrl;
 import com.welvano.backend.BackendStub;
 
 import org.junit.After;
@@ -39,12 +36,7 @@ public class HomeTabTest {
 
     @Before
     public void setUp() throws Exception {
-        PrivacyComplianceManager.agreePrivacy(App.mApp);
-        App.mApp.appInit();
-        backend = new BackendStub(data.getRoot());
-        BaseUrl.BASEURL = backend.url();
-        Api.baseUrl = backend.url();
-        Constans.ischangeurl = "1";
+        backend = Screens.start(data.getRoot());
     }
 
     @After

@@ -13,14 +13,10 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvano.Appliaction.App;
 import com.welvano.Fragment.PublishFragment;
 import com.welvano.Mine.ShopOrderActivity;
 import com.welvano.Publish.PublishNeedActivity;
 import com.welvano.ShangPu.manger.ShopManageActivity;
-import com.welvano.Utils.PreferencesUtils;
-import com.welvano.Utils.PrivacyComplianceManager;
-import com.welvano.api.BaseUrl;
 import com.welvano.backend.BackendStub;
 
 import org.junit.After;
@@ -43,15 +39,8 @@ public class JoinedScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        PrivacyComplianceManager.agreePrivacy(App.mApp);
-        App.mApp.appInit();
-        backend = new BackendStub(data.getRoot());
-        BaseUrl.BASEURL = backend.url();
-        Api.baseUrl = backend.url();
-        Constans.ischangeurl = "1";
-        PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
-        PreferencesUtils.putString(App.mApp, "loginId", "u1");
-        PreferencesUtils.putString(App.mApp, "ticket", "t1");
+        backend = Screens.start(data.getRoot());
+        Screens.logIn();
     }
 
     @After

@@ -17,8 +17,6 @@ import android.view.View;
 import com.welvano.Appliaction.App;
 import com.welvano.Login.LoginActivity;
 import com.welvano.Utils.PreferencesUtils;
-import com.welvano.Utils.PrivacyComplianceManager;
-import com.welvano.api.BaseUrl;
 import com.welvano.backend.BackendStub;
 
 import org.junit.After;
@@ -43,13 +41,7 @@ public class MainTabsTest {
 
     @Before
     public void setUp() throws Exception {
-        PrivacyComplianceManager.agreePrivacy(App.mApp);
-        App.mApp.appInit();
-        backend = new BackendStub(data.getRoot());
-        BaseUrl.BASEURL = backend.url();
-        Api.baseUrl = backend.url();
-        // RetrofitHelper keeps one Retrofit per base URL; this is the app's own flag for a changed URL.
-        Constans.ischangeurl = "1";
+        backend = Screens.start(data.getRoot());
     }
 
     @After
@@ -59,13 +51,6 @@ public class MainTabsTest {
 
     private void answer(String path, String resultObj) throws Exception {
         Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
-    }
-
-    /** Stores a login the way LoginActivity does. */
-    private void logIn() {
-        PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
-        PreferencesUtils.putString(App.mApp, "loginId", "u1");
-        PreferencesUtils.putString(App.mApp, "ticket", "t1");
     }
 
     private MainActivity clickTab(int tab) {
@@ -89,7 +74,7 @@ public class MainTabsTest {
 
     @Test
     public void techniciansTabListsTheTechniciansTheServerSent() throws Exception {
-        logIn();
+        Screens.logIn();
         shadowOf(App.mApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         answer("business/user/getJishiList", "{\"jishis\":[{\"loginid\":\"j1\",\"nickname\":\"王师傅\","
                 + "\"sex\":\"0\",\"cdistance\":\"1.5\",\"saleOrders\":\"12\",\"lifeintroduce\":\"十年推拿\"}]}");
@@ -101,7 +86,7 @@ public class MainTabsTest {
 
     @Test
     public void ordersTabListsTheUsersOrders() throws Exception {
-        logIn();
+        Screens.logIn();
         answer("business/businessOrder/getOrderHomePage", "{\"isbuyer\":\"1\",\"orderhomepage\":[{\"orderid\":\"o1\","
                 + "\"status\":\"6\",\"type\":\"0\",\"starttime\":\"\",\"endtime\":\"\",\"industryname\":\"上门推拿\","
                 + "\"jishiname\":\"李师傅\",\"topay\":\"88.00\",\"goodsmoney\":\"98.00\",\"isfrozen\":0}]}");
@@ -114,7 +99,7 @@ public class MainTabsTest {
 
     @Test
     public void mineTabShowsTheUsersProfile() throws Exception {
-        logIn();
+        Screens.logIn();
         answer("business/userAuth/getGeneral", "{\"userid\":\"u1\",\"nickname\":\"小鹿\",\"signature\":\"今天也要加油\","
                 + "\"status\":\"1\",\"ridestatus\":0,\"skillstatus\":\"0\",\"hasShop\":false}");
         MainActivity main = clickTab(R.id.rb_mine);

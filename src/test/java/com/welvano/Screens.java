@@ -7,7 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welvano.Appliaction.App;
 import com.welvano.Utils.CommonUtil;
+import com.welvano.Utils.PreferencesUtils;
+import com.welvano.Utils.PrivacyComplianceManager;
+import com.welvano.api.BaseUrl;
+import com.welvano.backend.BackendStub;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -19,6 +24,28 @@ import java.util.function.BooleanSupplier;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * Accepts the privacy consent as a user does, starts the backend stand-in on root and points
+     * the app at it.
+     */
+    public static BackendStub start(File root) throws Exception {
+        PrivacyComplianceManager.agreePrivacy(App.mApp);
+        App.mApp.appInit();
+        BackendStub backend = new BackendStub(root);
+        BaseUrl.BASEURL = backend.url();
+        Api.baseUrl = backend.url();
+        // RetrofitHelper keeps one Retrofit per base URL; this is the app's own flag for a changed URL.
+        Constans.ischangeurl = "1";
+        return backend;
+    }
+
+    /** Stores a login the way LoginActivity does. */
+    public static void logIn() {
+        PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
+        PreferencesUtils.putString(App.mApp, "loginId", "u1");
+        PreferencesUtils.putString(App.mApp, "ticket", "t1");
     }
 
     /** Makes the backend stand-in serving root answer path with json. */

@@ -14,15 +14,12 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.welvano.Api;
 import com.welvano.Appliaction.App;
 import com.welvano.Constans;
 import com.welvano.Publish.SelectAddrActivity;
 import com.welvano.R;
 import com.welvano.Screens;
 import com.welvano.Utils.PreferencesUtils;
-import com.welvano.Utils.PrivacyComplianceManager;
-import com.welvano.api.BaseUrl;
 import com.welvano.backend.BackendStub;
 
 import org.junit.After;
@@ -47,12 +44,7 @@ public class AddAddressTest {
 
     @Before
     public void setUp() throws Exception {
-        PrivacyComplianceManager.agreePrivacy(App.mApp);
-        App.mApp.appInit();
-        backend = new BackendStub(data.getRoot());
-        BaseUrl.BASEURL = backend.url();
-        Api.baseUrl = backend.url();
-        Constans.ischangeurl = "1";
+        backend = Screens.start(data.getRoot());
         PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
         PreferencesUtils.putString(App.mApp, "loginId", "u1");
         Constans.lat = "39.9";

@@ -15,15 +15,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvano.Api;
 import com.welvano.Appliaction.App;
-import com.welvano.Constans;
 import com.welvano.Model.AddressList;
 import com.welvano.R;
 import com.welvano.Screens;
-import com.welvano.Utils.PreferencesUtils;
-import com.welvano.Utils.PrivacyComplianceManager;
-import com.welvano.api.BaseUrl;
 import com.welvano.backend.BackendStub;
 
 import org.junit.After;
@@ -54,15 +49,8 @@ public class AddressBookTest {
 
     @Before
     public void setUp() throws Exception {
-        PrivacyComplianceManager.agreePrivacy(App.mApp);
-        App.mApp.appInit();
-        backend = new BackendStub(data.getRoot());
-        BaseUrl.BASEURL = backend.url();
-        Api.baseUrl = backend.url();
-        Constans.ischangeurl = "1";
-        PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
-        PreferencesUtils.putString(App.mApp, "loginId", "u1");
-        PreferencesUtils.putString(App.mApp, "ticket", "t1");
+        backend = Screens.start(data.getRoot());
+        Screens.logIn();
     }
 
     @After

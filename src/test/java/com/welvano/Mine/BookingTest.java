@@ -1,17 +1,13 @@
 package com.welvano.Mine;
 
+import com.welvano.Screens;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
-import com.welvano.Api;
 import com.welvano.Appliaction.App;
-import com.welvano.Constans;
-import com.welvano.Utils.PreferencesUtils;
-import com.welvano.Utils.PrivacyComplianceManager;
-import com.welvano.api.BaseUrl;
 import com.welvano.backend.BackendStub;
 
 import org.junit.After;
@@ -34,15 +30,8 @@ public class BookingTest {
 
     @Before
     public void setUp() throws Exception {
-        PrivacyComplianceManager.agreePrivacy(App.mApp);
-        App.mApp.appInit();
-        backend = new BackendStub(data.getRoot());
-        BaseUrl.BASEURL = backend.url();
-        Api.baseUrl = backend.url();
-        Constans.ischangeurl = "1";
-        PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
-        PreferencesUtils.putString(App.mApp, "loginId", "u1");
-        PreferencesUtils.putString(App.mApp, "ticket", "t1");
+        backend = Screens.start(data.getRoot());
+        Screens.logIn();
     }
 
     @After

@@ -14,15 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvano.Api;
 import com.welvano.Appliaction.App;
-import com.welvano.Constans;
 import com.welvano.R;
 import com.welvano.Screens;
 import com.welvano.ShangPu.detail.WaiMai_ShopDetailsActivity;
 import com.welvano.Utils.PreferencesUtils;
-import com.welvano.Utils.PrivacyComplianceManager;
-import com.welvano.api.BaseUrl;
 import com.welvano.backend.BackendStub;
 
 import org.junit.After;
@@ -45,12 +41,7 @@ public class ShopCartTest {
 
     @Before
     public void setUp() throws Exception {
-        PrivacyComplianceManager.agreePrivacy(App.mApp);
-        App.mApp.appInit();
-        backend = new BackendStub(data.getRoot());
-        BaseUrl.BASEURL = backend.url();
-        Api.baseUrl = backend.url();
-        Constans.ischangeurl = "1";
+        backend = Screens.start(data.getRoot());
         PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
         PreferencesUtils.putString(App.mApp, "loginId", "u1");
     }

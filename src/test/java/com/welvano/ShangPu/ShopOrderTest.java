@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.welvano.Api;
 import com.welvano.Appliaction.App;
-import com.welvano.Constans;
 import com.welvano.Model.AddressList;
 import com.welvano.Model.ShopGoodsData;
 import com.welvano.Model.bean.GoodsDetailEvent;
@@ -22,9 +20,6 @@ import com.welvano.R;
 import com.welvano.Screens;
 import com.welvano.ShangPu.detail.SubmitOrder_HaveRiderActivity;
 import com.welvano.Shop.GoodsDetailActivity;
-import com.welvano.Utils.PreferencesUtils;
-import com.welvano.Utils.PrivacyComplianceManager;
-import com.welvano.api.BaseUrl;
 import com.welvano.backend.BackendStub;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,15 +48,8 @@ public class ShopOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        PrivacyComplianceManager.agreePrivacy(App.mApp);
-        App.mApp.appInit();
-        backend = new BackendStub(data.getRoot());
-        BaseUrl.BASEURL = backend.url();
-        Api.baseUrl = backend.url();
-        Constans.ischangeurl = "1";
-        PreferencesUtils.putBoolean(App.mApp, "isLogin", true);
-        PreferencesUtils.putString(App.mApp, "loginId", "u1");
-        PreferencesUtils.putString(App.mApp, "ticket", "t1");
+        backend = Screens.start(data.getRoot());
+        Screens.logIn();
     }
 
     @After
