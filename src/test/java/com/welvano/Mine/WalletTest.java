@@ -4,6 +4,7 @@ import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class WalletTest {
     /** Opens the screen that from started, as the app would. */
     private static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen was started", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
     }
@@ -154,7 +156,7 @@ public class WalletTest {
         PopupWindow password = shadowOf(App.mApp).getLatestPopupWindow();
         assertShows(password.getContentView(), "输入提现密码");
         firstEditText(password.getContentView()).setText("654321");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_account) != null);
         assertEquals(Md5Util.md5Encode("654321"), backend.last("business/userAuth/checkPayPassword").fields.get("payPassword"));
 
         Dialog account = ShadowDialog.getLatestDialog();
@@ -191,7 +193,7 @@ public class WalletTest {
         click(screen.findViewById(R.id.tv_zhichu));
         assertShows(root, "¥50.00", "工商银行(5678)", "审核中", "¥30.00", "订单支付");
         assertEquals("2", backend.last("business/userAuth/getConsumeDetail").fields.get("incometype"));
-        assertEquals(null, shown(root, "¥88.00"));
+        assertNull(shown(root, "¥88.00"));
     }
 
     @Test
@@ -205,6 +207,6 @@ public class WalletTest {
         click(screen.findViewById(R.id.btn_commit));
 
         assertEquals("暂不支持在线充值，未完成支付", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
