@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -71,6 +72,8 @@ public class WeChatPayTest {
         chooser.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> backend.last("business/taobusiness/wxpay/mailPayWx") != null);
         assertEquals("o1", backend.last("business/taobusiness/wxpay/mailPayWx").fields.get("orderid"));
+        // The answer is handled (hand-off to WeChat, wait dialog closed) before the user comes back.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         // The user comes back from the hand-off; the screen asks the server, which says unpaid.
         controller.pause().resume();
