@@ -12,13 +12,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.welvano.Appliaction.App;
 import com.welvano.Mine.JishiinfoActivity;
@@ -35,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -125,7 +129,8 @@ public class TechniciansTest {
         Constans.lng = "113.62";
         Constans.lat = "34.75";
         answer("business/user/getJishiDetail", "{\"isfollow\":\"0\",\"countcollection\":\"3\",\"saleOrders\":\"12\","
-                + "\"userinfo\":{\"nickname\":\"王师傅\",\"sex\":\"0\",\"starlevel\":\"5\",\"usertpye\":\"2\"}}");
+                + "\"userinfo\":{\"nickname\":\"王师傅\",\"sex\":\"0\",\"starlevel\":\"5\",\"usertpye\":\"2\","
+                + "\"headimg\":\"h.png\",\"lifeimage\":\"a.png,b.png\"}}");
         answer("business/user/newGetJishiSkill", "{\"projects\":[{\"name\":\"推拿\",\"list\":["
                 + "{\"id\":\"p1\",\"label\":\"全身推拿\",\"price\":\"98\",\"tag\":\"\"},"
                 + "{\"id\":\"p2\",\"label\":\"肩颈推拿\",\"price\":\"68\",\"tag\":\"\"}]}]}");
@@ -141,6 +146,12 @@ public class TechniciansTest {
 
         click(page.findViewById(R.id.btn_commit));
         assertEquals("请选择预约项目", ShadowToast.getTextOfLatestToast());
+
+        // The album is the avatar and then the life photos: the last life photo opens at index 2.
+        GridView photos = page.findViewById(R.id.gridView);
+        click(photos.getAdapter().getView(1, null, photos).findViewById(R.id.iv_image));
+        ViewGroup album = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals(2, ((ViewPager) album.getChildAt(0)).getCurrentItem());
 
         click(projects.findViewHolderForAdapterPosition(1).itemView);
         click(page.findViewById(R.id.btn_commit));

@@ -625,7 +625,7 @@ public class JishiinfoActivity extends BaseActivity {
                     // grid position p is album index p + 1. The clamp keeps the index in range;
                     // with 3 life images the album has 4 entries and taps on positions 0, 1, 2
                     // open indices 1, 2, 3.
-                    int index = position + 1 < lifepicArray.length ? position + 1 : lifepicArray.length - 1;
+                    int index = position + 1 < albumpic.length ? position + 1 : albumpic.length - 1;
                     showAlbumPhotokDialog(index);
                 }
             });
