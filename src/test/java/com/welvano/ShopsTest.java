@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -200,9 +201,11 @@ public class ShopsTest {
         answer("business/shops/followShop", "{}");
         WaiMai_ShopDetailsActivity shop = shopPage("s1", "老王面馆");
         Screens.forgetLastTap();
-        shop.findViewById(R.id.iv_collectShop).performClick();
+        ImageView star = shop.findViewById(R.id.iv_collectShop);
+        star.performClick();
         idle();
-        waitFor(() -> backend.last("/business/shops/followShop") != null);
+        waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.icon_shoucang_yes);
+        assertEquals(R.mipmap.icon_shoucang_yes, shadowOf(star.getDrawable()).getCreatedFromResId());
         assertEquals("0", backend.last("/business/shops/followShop").fields.get("type"));
         assertEquals("s1", backend.last("/business/shops/followShop").fields.get("shopid"));
 
