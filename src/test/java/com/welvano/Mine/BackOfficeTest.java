@@ -131,9 +131,9 @@ public class BackOfficeTest {
         answer("business/userAuth/getJishiTime", "[]");
         answer("business/userAuth/setJishiTime", "null");
         TimeDefaultManageActivity defaults = Robolectric.buildActivity(TimeDefaultManageActivity.class).setup().get();
-        assertShows(defaults.getWindow().getDecorView(), "0:00");
+        assertShows(defaults.getWindow().getDecorView(), "9:00");
 
-        shown(defaults.getWindow().getDecorView(), "0:00").performClick();
+        shown(defaults.getWindow().getDecorView(), "9:00").performClick();
         defaults.findViewById(R.id.tv_right).performClick();
         idle();
         waitFor(() -> backend.last("/business/userAuth/setJishiTime") != null);
@@ -142,8 +142,8 @@ public class BackOfficeTest {
         assertEquals("1", saved.fields.get("ishassel"));
         JSONArray slots = new JSONArray(saved.fields.get("time")).getJSONObject(0).getJSONArray("seltime");
         assertEquals(48, slots.length());
-        assertEquals(1, slots.getJSONObject(0).getInt("isSel"));
-        assertEquals(0, slots.getJSONObject(1).getInt("isSel"));
+        assertEquals(1, slots.getJSONObject(18).getInt("isSel"));
+        assertEquals(0, slots.getJSONObject(19).getInt("isSel"));
 
         defaults.findViewById(R.id.t_set_three_day).performClick();
         idle();
@@ -151,9 +151,9 @@ public class BackOfficeTest {
         assertEquals(TimeManageActivity.class.getName(), next.getComponent().getClassName());
         answer("business/userAuth/getJishiTime", "[" + day("d0") + "," + day("d1") + "," + day("d2") + "]");
         TimeManageActivity threeDays = Robolectric.buildActivity(TimeManageActivity.class, next).setup().get();
-        assertShows(threeDays.getWindow().getDecorView(), "0:00");
+        assertShows(threeDays.getWindow().getDecorView(), "10:30");
 
-        shown(threeDays.getWindow().getDecorView(), "0:00").performClick();
+        shown(threeDays.getWindow().getDecorView(), "10:30").performClick();
         threeDays.findViewById(R.id.tv_right).performClick();
         idle();
         waitFor(() -> "0".equals(backend.last("/business/userAuth/setJishiTime").fields.get("issetdefault")));
@@ -163,9 +163,9 @@ public class BackOfficeTest {
         assertEquals(3, days.length());
         assertEquals(TimerUtil.getDateByAddday(0), days.getJSONObject(0).getString("timeDate"));
         assertEquals(TimerUtil.getDateByAddday(2), days.getJSONObject(2).getString("timeDate"));
-        assertEquals(1, days.getJSONObject(0).getJSONArray("seltime").getJSONObject(0).getInt("isSel"));
-        assertEquals(0, days.getJSONObject(0).getJSONArray("seltime").getJSONObject(1).getInt("isSel"));
-        assertEquals(0, days.getJSONObject(1).getJSONArray("seltime").getJSONObject(0).getInt("isSel"));
+        assertEquals(1, days.getJSONObject(0).getJSONArray("seltime").getJSONObject(21).getInt("isSel"));
+        assertEquals(0, days.getJSONObject(0).getJSONArray("seltime").getJSONObject(20).getInt("isSel"));
+        assertEquals(0, days.getJSONObject(1).getJSONArray("seltime").getJSONObject(21).getInt("isSel"));
     }
 
     @Test
