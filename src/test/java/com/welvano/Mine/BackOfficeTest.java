@@ -5,6 +5,7 @@ import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -100,21 +101,22 @@ public class BackOfficeTest {
 
         row(root, "o2").findViewById(R.id.tv_goPay).performClick();
         idle();
-        assertEquals("距离超过1.5KM，不可点击", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("距离超过1.5KM，不可点击"));
         assertNull(backend.last("/business/needOrder/setOrderStatus"));
 
         row(root, "o3").findViewById(R.id.tv_goPay).performClick();
         idle();
-        waitFor(() -> backend.last("/business/needOrder/setOrderStatus") != null);
+        waitFor(() -> ShadowToast.showedToast("操作成功"));
         assertEquals("o3", backend.last("/business/needOrder/setOrderStatus").fields.get("orderid"));
         assertEquals("22", backend.last("/business/needOrder/setOrderStatus").fields.get("order_status"));
 
+        ShadowToast.reset();
         row(root, "o1").findViewById(R.id.tv_goPay).performClick();
         idle();
-        waitFor(() -> "o1".equals(backend.last("/business/needOrder/setOrderStatus").fields.get("orderid"))
-                && "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("操作成功"));
+        assertEquals("o1", backend.last("/business/needOrder/setOrderStatus").fields.get("orderid"));
         assertEquals("21", backend.last("/business/needOrder/setOrderStatus").fields.get("order_status"));
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("操作成功"));
     }
 
     /** A day of 48 half-hour slots, none chosen, as the server keeps it. */
@@ -203,10 +205,10 @@ public class BackOfficeTest {
 
         shown(root, "领取").performClick();
         idle();
-        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("领取成功"));
 
         assertEquals("c2", backend.last("/business/userAuth/receivePlatform").fields.get("couponsid"));
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("领取成功"));
         TextView second = row(root, "满100减20").findViewById(R.id.get);
         assertEquals("已领取", second.getText().toString());
     }

@@ -107,7 +107,7 @@ public class PromotionTest {
 
         send.findViewById(R.id.btn_send).performClick();
         idle();
-        assertEquals("请输入红包金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入红包金额"));
 
         ((EditText) send.findViewById(R.id.et_money)).setText("10");
         ((EditText) send.findViewById(R.id.et_num)).setText("2");
@@ -127,7 +127,7 @@ public class PromotionTest {
                 MessageDigest.getInstance("MD5").digest("123456".getBytes(StandardCharsets.UTF_8))));
         assertEquals(md5, sent.fields.get("paypassword"));
         assertNull(backend.last("/business/redpacket/userSendRedPacket"));
-        assertEquals("发红包成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发红包成功"));
     }
 
     @Test

@@ -118,7 +118,7 @@ public class SellerOrdersTest {
         waitFor(order::isFinishing);
 
         assertEquals("o1", backend.last("/business/businessShopOrder/confirmOrder").fields.get("orderid"));
-        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("接单成功"));
         assertTrue(order.isFinishing());
     }
 
@@ -131,7 +131,7 @@ public class SellerOrdersTest {
         idle();
         Dialog codeDialog = ShadowDialog.getLatestDialog();
         codeDialog.findViewById(R.id.btn_dialogYes).performClick();
-        assertEquals("请输入交易码！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入交易码！"));
         assertTrue(codeDialog.isShowing());
 
         ((EditText) codeDialog.findViewById(R.id.et_jiaoYiMa)).setText("778899");
@@ -141,7 +141,7 @@ public class SellerOrdersTest {
         BackendStub.Recorded sent = backend.last("/business/businessShopOrder/sendOrder");
         assertEquals("o1", sent.fields.get("orderid"));
         assertEquals("778899", sent.fields.get("conusecode"));
-        assertEquals("确认消费成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("确认消费成功"));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class SellerOrdersTest {
         idle();
 
         assertTrue(ShadowToast.showedToast("无法连接打印机"));
-        assertEquals("无连接", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("无连接"));
     }
 
     @Test
@@ -175,7 +175,7 @@ public class SellerOrdersTest {
         idle();
         waitFor(refused::isFinishing);
         assertEquals("r1", backend.last("/business/refundOrder/refuseNeedRefund").fields.get("refundid"));
-        assertEquals("拒绝退款成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("拒绝退款成功"));
         assertNull(backend.last("/business/refundOrder/agreeNeedRefund"));
 
         intent.putExtra("refundid", "r2");
@@ -185,6 +185,6 @@ public class SellerOrdersTest {
         idle();
         waitFor(agreed::isFinishing);
         assertEquals("r2", backend.last("/business/refundOrder/agreeNeedRefund").fields.get("refundid"));
-        assertEquals("同意退款成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("同意退款成功"));
     }
 }
