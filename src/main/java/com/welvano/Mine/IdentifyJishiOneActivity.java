@@ -393,7 +393,7 @@ public class IdentifyJishiOneActivity extends BaseActivity {
                     idcardimgb = upLoadhead.getResultObj().getUrls();
                 }
                 if (picFlag == 3) {
-                    idcardimga = upLoadhead.getResultObj().getUrls();
+                    faceimg = upLoadhead.getResultObj().getUrls();
                 }
 
             }

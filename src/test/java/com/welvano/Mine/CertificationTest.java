@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -85,6 +86,15 @@ public class CertificationTest {
         assertEquals("请输入姓名", toastAfter(signUp.findViewById(R.id.btn_commit)));
         assertNull(backend.last("business/siteManage/authJishi"));
 
+        // The hand-held ID photo, taken and uploaded, goes out as faceimg beside the ID's front.
+        answer("business/user/uploadImg", "{\"urls\":\"http://img/f.jpg\"}");
+        shadowOf(signUp.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(signUp.findViewById(R.id.iv_personal_zheng));
+        shadowOf(signUp).receiveResult(shadowOf(signUp).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", data.newFile("hand.jpg").getPath()));
+        waitFor(() -> backend.last("business/user/uploadImg") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
         ((EditText) signUp.findViewById(R.id.et_jishiName)).setText("王师傅");
         click(signUp.findViewById(R.id.btn_commit));
         waitFor(() -> signUp.isFinishing());
@@ -93,6 +103,7 @@ public class CertificationTest {
         assertEquals("13800000001", sent.get("jishimobile"));
         assertEquals("41010519900101002X", sent.get("idcard"));
         assertEquals("http://img/a.jpg", sent.get("idcardimga"));
+        assertEquals("http://img/f.jpg", sent.get("faceimg"));
         assertEquals("1", sent.get("jishisex"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(IdentifySkillActivity.class.getName(),
