@@ -1,10 +1,14 @@
 package com.welvano;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welvano.Appliaction.App;
@@ -13,6 +17,8 @@ import com.welvano.Utils.PreferencesUtils;
 import com.welvano.Utils.PrivacyComplianceManager;
 import com.welvano.api.BaseUrl;
 import com.welvano.backend.BackendStub;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -23,6 +29,9 @@ import java.util.function.BooleanSupplier;
 /** What the screen tests share: the stand-in's answers, waiting for them, and reading the screen. */
 public final class Screens {
 
+    /** The data folder of the backend stand-in that start last started. */
+    private static File root;
+
     private Screens() {
     }
 
@@ -31,6 +40,7 @@ public final class Screens {
      * the app at it.
      */
     public static BackendStub start(File root) throws Exception {
+        Screens.root = root;
         PrivacyComplianceManager.agreePrivacy(App.mApp);
         App.mApp.appInit();
         BackendStub backend = new BackendStub(root);
@@ -53,6 +63,56 @@ public final class Screens {
         File file = new File(root, path + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Makes the backend stand-in that start last started answer path with success and resultObj. */
+    public static void answer(String path, String resultObj) throws Exception {
+        answer(root, path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
+    }
+
+    /** Runs what the main looper holds now (clicks post work there, and ButterKnife re-arms there). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until view shows each of texts, and fails on the first it doesn't. */
+    public static void assertShows(View view, String... texts) throws InterruptedException {
+        for (String text : texts) {
+            waitFor(() -> shown(view, text) != null);
+            assertNotNull("screen shows " + text, shown(view, text));
+        }
+    }
+
+    public static void assertShows(Activity screen, String... texts) throws InterruptedException {
+        assertShows(screen.getWindow().getDecorView(), texts);
+    }
+
+    /** Taps view as a user does, a while after any tap before, and runs what the tap posts. */
+    public static void click(View view) throws ReflectiveOperationException {
+        forgetLastTap();
+        view.performClick();
+        idle();
+    }
+
+    /** Opens screen as an Intent of its own class does. */
+    public static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(App.mApp, screen)).setup().get();
+    }
+
+    /** The first EditText under view (a dialog's or popup's input), or null. */
+    public static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until done holds (answers arrive from a worker thread), 5 s at most. */

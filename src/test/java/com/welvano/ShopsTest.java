@@ -1,5 +1,7 @@
 package com.welvano;
 
+import static com.welvano.Screens.answer;
+import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -68,14 +69,6 @@ public class ShopsTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private void answer(String path, String resultObj) throws Exception {
-        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The home tab with two type 2 industries and two recommended projects. */

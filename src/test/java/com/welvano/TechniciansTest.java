@@ -1,5 +1,8 @@
 package com.welvano;
 
+import static com.welvano.Screens.answer;
+import static com.welvano.Screens.click;
+import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,20 +69,6 @@ public class TechniciansTest {
         Constans.lng = lng;
         Constans.lat = lat;
         backend.stop();
-    }
-
-    private void answer(String path, String resultObj) throws Exception {
-        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) throws ReflectiveOperationException {
-        Screens.forgetLastTap();
-        view.performClick();
-        idle();
     }
 
     private static View openTab(View tabs, String title) throws Exception {

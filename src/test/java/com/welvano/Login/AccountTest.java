@@ -1,5 +1,6 @@
 package com.welvano.Login;
 
+import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -65,10 +66,6 @@ public class AccountTest {
 
     private void answer(String path, String resultObj) throws Exception {
         Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"\",\"resultObj\":" + resultObj + "}");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity screen, int id, String text) {

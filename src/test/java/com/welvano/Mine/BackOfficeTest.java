@@ -1,5 +1,8 @@
 package com.welvano.Mine;
 
+import static com.welvano.Screens.answer;
+import static com.welvano.Screens.assertShows;
+import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -53,21 +55,6 @@ public class BackOfficeTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private void answer(String path, String resultObj) throws Exception {
-        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void assertShows(View root, String... texts) throws InterruptedException {
-        for (String text : texts) {
-            waitFor(() -> shown(root, text) != null);
-            assertNotNull("screen shows " + text, shown(root, text));
-        }
     }
 
     /** The list row (a RecyclerView's child) that shows text. */

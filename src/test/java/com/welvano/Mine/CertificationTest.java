@@ -1,5 +1,6 @@
 package com.welvano.Mine;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -59,12 +60,6 @@ public class CertificationTest {
 
     private void answer(String path, String resultObj) throws Exception {
         Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"提交成功\",\"resultObj\":" + resultObj + "}");
-    }
-
-    private static void click(View view) throws ReflectiveOperationException {
-        Screens.forgetLastTap();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String toastAfter(View button) throws Exception {

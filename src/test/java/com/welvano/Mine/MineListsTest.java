@@ -1,17 +1,15 @@
 package com.welvano.Mine;
 
+import static com.welvano.Screens.answer;
+import static com.welvano.Screens.assertShows;
+import static com.welvano.Screens.open;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
-import com.welvano.Appliaction.App;
 import com.welvano.Screens;
 import com.welvano.backend.BackendStub;
 
@@ -21,7 +19,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The mine area's lists: withdrawal records, notices, the coupon centre and the invite list, two rows each. */
@@ -42,22 +39,6 @@ public class MineListsTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private void answer(String path, String resultObj) throws Exception {
-        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(App.mApp, screen)).setup().get();
-    }
-
-    private static void assertShows(Activity screen, String... texts) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
-        for (String text : texts) {
-            waitFor(() -> shown(root, text) != null);
-            assertNotNull("screen shows " + text, shown(root, text));
-        }
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com.welvano.Mine;
 
+import static com.welvano.Screens.answer;
+import static com.welvano.Screens.assertShows;
+import static com.welvano.Screens.firstEditText;
+import static com.welvano.Screens.idle;
+import static com.welvano.Screens.open;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,13 +13,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -60,41 +62,6 @@ public class PromotionTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private void answer(String path, String resultObj) throws Exception {
-        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(App.mApp, screen)).setup().get();
-    }
-
-    private static void assertShows(Activity screen, String... texts) throws InterruptedException {
-        View root = screen.getWindow().getDecorView();
-        for (String text : texts) {
-            waitFor(() -> shown(root, text) != null);
-            assertNotNull("screen shows " + text, shown(root, text));
-        }
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

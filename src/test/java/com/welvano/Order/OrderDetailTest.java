@@ -1,11 +1,9 @@
 package com.welvano.Order;
 
-import static com.welvano.Screens.shown;
-import static com.welvano.Screens.waitFor;
-import static org.junit.Assert.assertNotNull;
+import static com.welvano.Screens.answer;
+import static com.welvano.Screens.assertShows;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.welvano.Appliaction.App;
 import com.welvano.Order.tuikuan.Order_TuiKuan_Detail_Activity;
@@ -39,17 +37,6 @@ public class OrderDetailTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private void answer(String path, String resultObj) throws Exception {
-        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
-    }
-
-    private static void assertShows(View root, String... texts) throws InterruptedException {
-        for (String text : texts) {
-            waitFor(() -> shown(root, text) != null);
-            assertNotNull("screen shows " + text, shown(root, text));
-        }
     }
 
     @Test

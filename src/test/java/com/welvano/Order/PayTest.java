@@ -1,5 +1,7 @@
 package com.welvano.Order;
 
+import static com.welvano.Screens.click;
+import static com.welvano.Screens.firstEditText;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,9 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.welvano.Appliaction.App;
@@ -54,11 +54,6 @@ public class PayTest {
         Screens.answer(data.getRoot(), path, json);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The pay screen as a submitted order opens it, showing the user's balance. */
     private OrderPayActivity open() throws Exception {
         answer("business/shops/getMyBalance", "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":{\"balance\":\"100.00\"}}");
@@ -71,21 +66,6 @@ public class PayTest {
             assertNotNull("screen shows " + text, shown(root, text));
         }
         return screen;
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.welvano.Order;
 
+import static com.welvano.Screens.answer;
+import static com.welvano.Screens.assertShows;
+import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +16,6 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.welvano.Appliaction.App;
@@ -58,21 +59,6 @@ public class SellerOrdersTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private void answer(String path, String resultObj) throws Exception {
-        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void assertShows(View root, String... texts) throws InterruptedException {
-        for (String text : texts) {
-            waitFor(() -> shown(root, text) != null);
-            assertNotNull("screen shows " + text, shown(root, text));
-        }
     }
 
     @Test

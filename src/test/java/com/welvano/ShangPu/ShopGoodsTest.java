@@ -1,5 +1,6 @@
 package com.welvano.ShangPu;
 
+import static com.welvano.Screens.answer;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -52,10 +53,6 @@ public class ShopGoodsTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private void answer(String path, String resultObj) throws Exception {
-        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
     }
 
     private static String good(String id, String name, String price) {

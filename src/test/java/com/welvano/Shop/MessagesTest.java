@@ -1,11 +1,11 @@
 package com.welvano.Shop;
 
+import static com.welvano.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,10 +47,6 @@ public class MessagesTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Delivers a custom push message the way the push service hands it to the app's receiver. */

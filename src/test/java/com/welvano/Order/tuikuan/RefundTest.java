@@ -1,15 +1,15 @@
 package com.welvano.Order.tuikuan;
 
+import static com.welvano.Screens.answer;
+import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -59,14 +59,6 @@ public class RefundTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private void answer(String path, String resultObj) throws Exception {
-        Screens.answer(data.getRoot(), path, "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":" + resultObj + "}");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
