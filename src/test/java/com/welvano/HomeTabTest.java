@@ -1,5 +1,6 @@
 package com.welvano;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,7 @@ public class HomeTabTest {
                 + "{\"id\":\"p2\",\"label\":\"上门保洁\",\"tag\":\"新品\",\"price\":\"60\"}]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tv_select_address).performClick();
+        click(main.findViewById(R.id.tv_select_address));
         shadowOf(Looper.getMainLooper()).idle();
 
         DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CityPicker");

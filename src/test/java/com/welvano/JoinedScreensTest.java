@@ -1,5 +1,6 @@
 package com.welvano;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
@@ -68,7 +69,7 @@ public class JoinedScreensTest {
         while (row.getParent() != menu) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        click(row);
         idle();
         Intent next = shadowOf(manage).getNextStartedActivity();
         assertEquals(ShopOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -89,7 +90,7 @@ public class JoinedScreensTest {
         assertNotNull(shown(root, "Fix a tap"));
         assertEquals("1", backend.last("business/user/industryNeedHall").fields.get("pageNo"));
 
-        root.findViewById(R.id.iv_publish).performClick();
+        click(root.findViewById(R.id.iv_publish));
         idle();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PublishNeedActivity.class.getName(), next.getComponent().getClassName());

@@ -99,11 +99,11 @@ public class LocationFlowTest {
     }
 
     /** Home tab → city label → "定位城市" entry; returns the explanation dialog it opens. */
-    private Dialog openExplanation() throws InterruptedException {
+    private Dialog openExplanation() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         settle();
-        main.findViewById(R.id.tv_select_address).performClick();
+        Screens.click(main.findViewById(R.id.tv_select_address));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("CityPicker");
         ((ListView) picker.getView()).performItemClick(null, 0, 0); // "定位城市  回到当前位置"
@@ -114,8 +114,8 @@ public class LocationFlowTest {
         return explanation;
     }
 
-    private void click(Dialog dialog, String button) {
-        shown(dialog.getWindow().getDecorView(), button).performClick();
+    private void click(Dialog dialog, String button) throws ReflectiveOperationException {
+        Screens.click(shown(dialog.getWindow().getDecorView(), button));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,5 +1,6 @@
 package com.welvano;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.assertShows;
 import static com.welvano.Screens.idle;
@@ -47,10 +48,10 @@ public class MainTabsTest {
         backend.stop();
     }
 
-    private MainActivity clickTab(int tab) {
+    private MainActivity clickTab(int tab) throws ReflectiveOperationException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        main.findViewById(tab).performClick();
+        click(main.findViewById(tab));
         idle();
         return main;
     }
@@ -98,13 +99,13 @@ public class MainTabsTest {
         assertTrue(prompt.isShowing());
         assertShows(prompt.getWindow().getDecorView(), "世界很大  上车才能去看看");
 
-        shown(prompt.getWindow().getDecorView(), "去登录").performClick();
+        click(shown(prompt.getWindow().getDecorView(), "去登录"));
         idle();
         assertFalse(prompt.isShowing());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
-        main.findViewById(R.id.rb_order).performClick();
+        click(main.findViewById(R.id.rb_order));
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "世界很大  上车才能去看看");

@@ -1,10 +1,12 @@
 package com.welvano;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,8 +89,20 @@ public final class Screens {
         assertShows(screen.getWindow().getDecorView(), texts);
     }
 
-    /** Taps view as a user does, a while after any tap before, and runs what the tap posts. */
+    /**
+     * Taps view as a user can, a while after any tap before, and runs what the tap posts: it fails
+     * with the view's id unless the view is shown, has a size and lies inside the window once its
+     * scrolling parents have scrolled it into view.
+     */
     public static void click(View view) throws ReflectiveOperationException {
+        assertNotNull("the view to tap", view);
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is shown", view.isShown());
+        assertTrue(name + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        Rect inWindow = new Rect();
+        assertTrue(name + " is inside the window", view.getGlobalVisibleRect(inWindow) && !inWindow.isEmpty());
         forgetLastTap();
         view.performClick();
         idle();

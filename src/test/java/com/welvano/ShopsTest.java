@@ -1,5 +1,6 @@
 package com.welvano;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
@@ -37,7 +38,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -49,7 +49,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
  * A tall screen leaves the lists room for all their rows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class ShopsTest {
 
     private static final String TUIJIAN = "/business/user/getHomeTuijianSkill";
@@ -93,7 +92,7 @@ public class ShopsTest {
         while (!industry.hasOnClickListeners()) {
             industry = (View) industry.getParent();
         }
-        industry.performClick();
+        click(industry);
         idle();
         waitFor(() -> shown(root, "肩颈按摩") != null);
 
@@ -112,7 +111,7 @@ public class ShopsTest {
                 + "{\"advertiseurl\":\"\",\"advertiselink\":\"http://ad.example/2\",\"remarks\":\"新人礼包\",\"linktype\":\"1\"}]");
         BGABanner banner = main.findViewById(R.id.sy_banner);
         waitFor(() -> banner.getItemCount() == 2);
-        banner.getItemImageView(0).performClick();
+        click(banner.getItemImageView(0));
         idle();
 
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -144,7 +143,7 @@ public class ShopsTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        click(row);
         idle();
         Intent next = shadowOf(shops).getNextStartedActivity();
         assertEquals(WaiMai_ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -155,11 +154,11 @@ public class ShopsTest {
     @Test
     public void searchAsksForAWordThenListsTheShopsByThatName() throws Exception {
         ShopActivity shops = shopList();
-        shops.findViewById(R.id.et_search).performClick();
+        click(shops.findViewById(R.id.et_search));
         idle();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(shops).getNextStartedActivity()).setup().get();
 
-        search.findViewById(R.id.tv_search).performClick();
+        click(search.findViewById(R.id.tv_search));
         idle();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("/business/shops/selectAll"));
@@ -167,7 +166,7 @@ public class ShopsTest {
         answer("business/shops/selectAll", "[{\"shopid\":\"s3\",\"shopname\":\"面馆一号\",\"starlevel\":\"4\"},"
                 + "{\"shopid\":\"s4\",\"shopname\":\"面馆二号\",\"starlevel\":\"5\"}]");
         ((EditText) search.findViewById(R.id.et_search)).setText("面馆");
-        search.findViewById(R.id.tv_search).performClick();
+        click(search.findViewById(R.id.tv_search));
         idle();
         View root = search.getWindow().getDecorView();
         waitFor(() -> shown(root, "面馆二号") != null);
@@ -195,7 +194,7 @@ public class ShopsTest {
         WaiMai_ShopDetailsActivity shop = shopPage("s1", "老王面馆");
         Screens.forgetLastTap();
         ImageView star = shop.findViewById(R.id.iv_collectShop);
-        star.performClick();
+        click(star);
         idle();
         waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.icon_shoucang_yes);
         assertEquals(R.mipmap.icon_shoucang_yes, shadowOf(star.getDrawable()).getCreatedFromResId());
@@ -211,7 +210,7 @@ public class ShopsTest {
         while (row.findViewById(R.id.cancel) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.cancel).performClick();
+        click(row.findViewById(R.id.cancel));
         idle();
         waitFor(() -> shown(root, "老王面馆") == null);
 
@@ -235,12 +234,12 @@ public class ShopsTest {
         assertEquals("小鹿水果", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_shopName)).getText().toString());
         assertEquals("老王面馆", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_shopName)).getText().toString());
 
-        rows.getChildAt(1).findViewById(R.id.ll_content).performClick();
+        click(rows.getChildAt(1).findViewById(R.id.ll_content));
         Intent next = shadowOf(history).getNextStartedActivity();
         assertEquals(WaiMai_ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("shopid"));
 
-        rows.getChildAt(0).findViewById(R.id.right_menu_1).performClick();
+        click(rows.getChildAt(0).findViewById(R.id.right_menu_1));
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         assertEquals(1, rows.getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package com.welvano;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -75,10 +76,10 @@ public class StartTest {
         return launcher;
     }
 
-    private static void clickConsent(ReqPermissionActivity launcher, int button) {
+    private static void clickConsent(ReqPermissionActivity launcher, int button) throws ReflectiveOperationException {
         DialogFragment consent = (DialogFragment) launcher.getSupportFragmentManager()
                 .findFragmentByTag("ReqPermissionDialogFragment");
-        consent.getDialog().findViewById(button).performClick();
+        click(consent.getDialog().findViewById(button));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -87,7 +88,7 @@ public class StartTest {
     }
 
     @Test
-    public void refusingClosesTheLauncherAndStoresNothing() {
+    public void refusingClosesTheLauncherAndStoresNothing() throws ReflectiveOperationException {
         ReqPermissionActivity launcher = launch();
         clickConsent(launcher, R.id.cancel);
 
@@ -99,7 +100,7 @@ public class StartTest {
     }
 
     @Test
-    public void acceptingStoresConsentInitialisesTheAppAndOpensMain() {
+    public void acceptingStoresConsentInitialisesTheAppAndOpensMain() throws ReflectiveOperationException {
         ReqPermissionActivity launcher = launch();
         clickConsent(launcher, R.id.submit);
 

@@ -1,5 +1,6 @@
 package com.welvano;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -59,8 +60,8 @@ public class VersionUpdateTest {
         return update;
     }
 
-    private static void close(Dialog update) {
-        update.findViewById(R.id.iv_close).performClick();
+    private static void close(Dialog update) throws ReflectiveOperationException {
+        click(update.findViewById(R.id.iv_close));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

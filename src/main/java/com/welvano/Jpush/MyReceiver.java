@@ -422,11 +422,11 @@ public class MyReceiver extends BroadcastReceiver {
             jo = new JSONObject(extras);
             String pushType = jo.getString("pushtype");
             Intent intent;
-            // Foreground taps reuse a bare Intent; background taps start from the launch intent
-            // with NEW_TASK because a receiver context has no activity task.
+            // Both start with NEW_TASK because a receiver context has no activity task; background
+            // taps start from the launch intent.
             if (AppUtils.isAppForeground()) {
                 //通过上面这个方法判断app是否在前台
-                intent = new Intent();
+                intent = new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                 // getLaunchIntentForPackage can return null, so the setFlags on the next line
                 // depends on the package having a launcher activity.

@@ -1,5 +1,6 @@
 package com.welvano.Login;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
@@ -73,8 +74,8 @@ public class AccountTest {
     }
 
     /** Taps the view and returns the screen it opened last, or null. */
-    private static Intent tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+    private static Intent tap(Activity screen, int id) throws ReflectiveOperationException {
+        click(screen.findViewById(id));
         idle();
         Intent last = null;
         for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null; next = shadowOf(screen).getNextStartedActivity()) {
@@ -253,7 +254,7 @@ public class AccountTest {
         tap(settings, R.id.btn_exit);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(shown(ask.getWindow().getDecorView(), "是否退出登录?"));
-        shown(ask.getWindow().getDecorView(), "确定").performClick();
+        click(shown(ask.getWindow().getDecorView(), "确定"));
         idle();
         Intent next = shadowOf(settings).getNextStartedActivity();
 
@@ -291,7 +292,7 @@ public class AccountTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog done = ShadowDialog.getLatestDialog();
         assertNotNull(shown(done.getWindow().getDecorView(), "提交成功！信息审核中请耐心等待。。。"));
-        shown(done.getWindow().getDecorView(), "确定").performClick();
+        click(shown(done.getWindow().getDecorView(), "确定"));
         idle();
         assertTrue(mess.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.welvano.Mine;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
@@ -62,7 +63,7 @@ public class AddAddressTest {
     public void choosingAPlaceAndSavingANewAddress() throws Exception {
         Screens.answer(data.getRoot(), "business/shops/addAdders", "{\"resultCode\":\"000\",\"message\":\"ok\",\"resultObj\":{}}");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        add.findViewById(R.id.tv_select_address).performClick();
+        click(add.findViewById(R.id.tv_select_address));
         idle();
         Intent pick = shadowOf(add).getNextStartedActivity();
         assertEquals(SelectAddrActivity.class.getName(), pick.getComponent().getClassName());
@@ -76,7 +77,7 @@ public class AddAddressTest {
         PopupWindow places = shadowOf(App.mApp).getLatestPopupWindow();
         TextView place = shown(places.getContentView(), "天安门");
         assertNotNull("the typed place is listed", place);
-        ((android.view.View) place.getParent()).performClick();
+        click(((android.view.View) place.getParent()));
         idle();
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 
@@ -86,7 +87,7 @@ public class AddAddressTest {
         ((EditText) add.findViewById(R.id.et_phone)).setText("13800138000");
         ((EditText) add.findViewById(R.id.tv_address_detail)).setText("3号楼201");
         Screens.forgetLastTap();
-        add.findViewById(R.id.button).performClick();
+        click(add.findViewById(R.id.button));
         waitFor(() -> backend.last("business/shops/addAdders") != null);
 
         Map<String, String> sent = backend.last("business/shops/addAdders").fields;

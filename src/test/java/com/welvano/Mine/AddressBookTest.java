@@ -1,5 +1,6 @@
 package com.welvano.Mine;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
@@ -77,8 +78,8 @@ public class AddressBookTest {
     }
 
     /** Taps the second row's edit icon and opens the editor it starts. */
-    private AddAddressActivity editSecond(AddressMangerActivity book) {
-        row(book, 1).findViewById(R.id.iv_edit_address).performClick();
+    private AddAddressActivity editSecond(AddressMangerActivity book) throws ReflectiveOperationException {
+        click(row(book, 1).findViewById(R.id.iv_edit_address));
         idle();
         Intent edit = shadowOf(book).getNextStartedActivity();
         assertEquals(AddAddressActivity.class.getName(), edit.getComponent().getClassName());
@@ -92,10 +93,10 @@ public class AddressBookTest {
         AddAddressActivity editor = editSecond(openBook(false));
         answer("business/shops/updateAdders", "null");
 
-        editor.findViewById(R.id.radioButton2).performClick();
-        editor.findViewById(R.id.radioButton4).performClick();
+        click(editor.findViewById(R.id.radioButton2));
+        click(editor.findViewById(R.id.radioButton4));
         Screens.forgetLastTap();
-        editor.findViewById(R.id.button).performClick();
+        click(editor.findViewById(R.id.button));
         idle();
         waitFor(editor::isFinishing);
 
@@ -112,9 +113,9 @@ public class AddressBookTest {
         AddAddressActivity editor = editSecond(book);
         answer("business/shops/deleteAdders", "null");
 
-        editor.findViewById(R.id.tv_right).performClick();
+        click(editor.findViewById(R.id.tv_right));
         idle();
-        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         idle();
         waitFor(editor::isFinishing);
         assertEquals("a2", backend.last("/business/shops/deleteAdders").fields.get("addressid"));
@@ -131,7 +132,7 @@ public class AddressBookTest {
     public void anOrderPicksTheTappedAddress() throws Exception {
         AddressMangerActivity book = openBook(true);
 
-        row(book, 1).performClick();
+        click(row(book, 1));
         idle();
 
         assertTrue(book.isFinishing());

@@ -1,5 +1,6 @@
 package com.welvano.Mine;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.assertShows;
 import static com.welvano.Screens.idle;
@@ -34,7 +35,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The technician's back office: orders, time slots, study videos, and a technician's coupons. */
@@ -66,14 +66,13 @@ public class BackOfficeTest {
         return view;
     }
 
-    private static Intent clickRow(Activity screen, String text) {
-        row(screen.getWindow().getDecorView(), text).performClick();
+    private static Intent clickRow(Activity screen, String text) throws ReflectiveOperationException {
+        click(row(screen.getWindow().getDecorView(), text));
         idle();
         return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
     public void technicianAcceptsAnOrderAndArrivesOnlyWithinOnePointFiveKm() throws Exception {
         String order = "\"type\":\"0\",\"starttime\":\"\",\"endtime\":\"\",\"isfrozen\":0,\"goodsmoney\":\"98\"";
         answer("business/businessOrder/getOrderHomePage", "{\"orderhomepage\":["
@@ -86,19 +85,19 @@ public class BackOfficeTest {
         View root = orders.getWindow().getDecorView();
         assertShows(root, "立即接单", "足疗", "拔罐");
 
-        row(root, "o2").findViewById(R.id.tv_goPay).performClick();
+        click(row(root, "o2").findViewById(R.id.tv_goPay));
         idle();
         assertTrue(ShadowToast.showedToast("距离超过1.5KM，不可点击"));
         assertNull(backend.last("/business/needOrder/setOrderStatus"));
 
-        row(root, "o3").findViewById(R.id.tv_goPay).performClick();
+        click(row(root, "o3").findViewById(R.id.tv_goPay));
         idle();
         waitFor(() -> ShadowToast.showedToast("操作成功"));
         assertEquals("o3", backend.last("/business/needOrder/setOrderStatus").fields.get("orderid"));
         assertEquals("22", backend.last("/business/needOrder/setOrderStatus").fields.get("order_status"));
 
         ShadowToast.reset();
-        row(root, "o1").findViewById(R.id.tv_goPay).performClick();
+        click(row(root, "o1").findViewById(R.id.tv_goPay));
         idle();
         waitFor(() -> ShadowToast.showedToast("操作成功"));
         assertEquals("o1", backend.last("/business/needOrder/setOrderStatus").fields.get("orderid"));
@@ -122,8 +121,8 @@ public class BackOfficeTest {
         TimeDefaultManageActivity defaults = Robolectric.buildActivity(TimeDefaultManageActivity.class).setup().get();
         assertShows(defaults.getWindow().getDecorView(), "9:00");
 
-        shown(defaults.getWindow().getDecorView(), "9:00").performClick();
-        defaults.findViewById(R.id.tv_right).performClick();
+        click(shown(defaults.getWindow().getDecorView(), "9:00"));
+        click(defaults.findViewById(R.id.tv_right));
         idle();
         waitFor(() -> backend.last("/business/userAuth/setJishiTime") != null);
         BackendStub.Recorded saved = backend.last("/business/userAuth/setJishiTime");
@@ -134,7 +133,7 @@ public class BackOfficeTest {
         assertEquals(1, slots.getJSONObject(18).getInt("isSel"));
         assertEquals(0, slots.getJSONObject(19).getInt("isSel"));
 
-        defaults.findViewById(R.id.t_set_three_day).performClick();
+        click(defaults.findViewById(R.id.t_set_three_day));
         idle();
         Intent next = shadowOf(defaults).getNextStartedActivity();
         assertEquals(TimeManageActivity.class.getName(), next.getComponent().getClassName());
@@ -142,8 +141,8 @@ public class BackOfficeTest {
         TimeManageActivity threeDays = Robolectric.buildActivity(TimeManageActivity.class, next).setup().get();
         assertShows(threeDays.getWindow().getDecorView(), "10:30");
 
-        shown(threeDays.getWindow().getDecorView(), "10:30").performClick();
-        threeDays.findViewById(R.id.tv_right).performClick();
+        click(shown(threeDays.getWindow().getDecorView(), "10:30"));
+        click(threeDays.findViewById(R.id.tv_right));
         idle();
         waitFor(() -> "0".equals(backend.last("/business/userAuth/setJishiTime").fields.get("issetdefault")));
         saved = backend.last("/business/userAuth/setJishiTime");
@@ -190,7 +189,7 @@ public class BackOfficeTest {
         assertShows(root, "满50减5", "已领取", "满100减20", "有效期至：2027-01-31", "足疗可用");
         assertEquals("j1", backend.last("/business/userAuth/getMyCouponByIdjscan").fields.get("jsloginid"));
 
-        shown(root, "领取").performClick();
+        click(shown(root, "领取"));
         idle();
         waitFor(() -> ShadowToast.showedToast("领取成功"));
 

@@ -1,5 +1,6 @@
 package com.welvano.Mine;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.assertShows;
 import static com.welvano.Screens.open;
@@ -70,7 +71,7 @@ public class MineListsTest {
         CouponCenterActivity screen = open(CouponCenterActivity.class);
         assertShows(screen, "满50减5", "已领取", "满100减20", "有效期至：2027-01-31", "仅限推拿");
 
-        shown(screen.getWindow().getDecorView(), "领取").performClick();
+        click(shown(screen.getWindow().getDecorView(), "领取"));
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 

@@ -1,5 +1,6 @@
 package com.welvano.Mine;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.assertShows;
 import static com.welvano.Screens.firstEditText;
@@ -72,16 +73,16 @@ public class PromotionTest {
         waitFor(() -> backend.last("/business/redpacket/beforeSendRedPacket") != null
                 && send.findViewById(R.id.ll_people).getVisibility() == View.VISIBLE);
 
-        send.findViewById(R.id.btn_send).performClick();
+        click(send.findViewById(R.id.btn_send));
         idle();
         assertTrue(ShadowToast.showedToast("请输入红包金额"));
 
         ((EditText) send.findViewById(R.id.et_money)).setText("10");
         ((EditText) send.findViewById(R.id.et_num)).setText("2");
-        send.findViewById(R.id.btn_send).performClick();
+        click(send.findViewById(R.id.btn_send));
         idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        shown(confirm.getWindow().getDecorView(), "确定").performClick();
+        click(shown(confirm.getWindow().getDecorView(), "确定"));
         idle();
         PopupWindow password = shadowOf(App.mApp).getLatestPopupWindow();
         firstEditText(password.getContentView()).setText("123456");
@@ -114,7 +115,7 @@ public class PromotionTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        click(row);
         idle();
         Intent next = shadowOf(records).getNextStartedActivity();
         assertEquals(HongBaoDetialActivity.class.getName(), next.getComponent().getClassName());
@@ -143,7 +144,7 @@ public class PromotionTest {
         FCOpenActivity open = open(FCOpenActivity.class);
         assertShows(open, "分销协议");
 
-        open.findViewById(R.id.btn_commit).performClick();
+        click(open.findViewById(R.id.btn_commit));
         idle();
         waitFor(() -> shadowOf(open).peekNextStartedActivity() != null);
 

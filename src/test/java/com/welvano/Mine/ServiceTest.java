@@ -1,5 +1,6 @@
 package com.welvano.Mine;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,8 +50,8 @@ public class ServiceTest {
         backend.stop();
     }
 
-    private static void commit(Activity screen) {
-        screen.findViewById(R.id.btn_commit).performClick();
+    private static void commit(Activity screen) throws ReflectiveOperationException {
+        click(screen.findViewById(R.id.btn_commit));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

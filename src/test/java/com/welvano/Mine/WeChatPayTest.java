@@ -1,5 +1,6 @@
 package com.welvano.Mine;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -64,9 +65,9 @@ public class WeChatPayTest {
                 new Intent(App.mApp, YuyueSureOrderActivity.class).putExtra("map", order)).setup();
         YuyueSureOrderActivity screen = controller.get();
         View chooser = screen.findViewById(R.id.paylinear);
-        chooser.findViewById(R.id.ll_weixin).performClick();
+        click(chooser.findViewById(R.id.ll_weixin));
         shadowOf(Looper.getMainLooper()).idle();
-        chooser.findViewById(R.id.btn_pay).performClick();
+        click(chooser.findViewById(R.id.btn_pay));
         waitFor(() -> backend.last("business/taobusiness/wxpay/mailPayWx") != null);
         assertEquals("o1", backend.last("business/taobusiness/wxpay/mailPayWx").fields.get("orderid"));
         // The answer is handled (hand-off to WeChat, wait dialog closed) before the user comes back.

@@ -1,5 +1,6 @@
 package com.welvano.Nohttp;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,14 +68,14 @@ public class CallServerTest {
         Screens.answer(data.getRoot(), path, json);
     }
 
-    private RealNameDialog submitRealName(AtomicBoolean callback) {
+    private RealNameDialog submitRealName(AtomicBoolean callback) throws ReflectiveOperationException {
         RealNameDialog dialog = new RealNameDialog(activity);
         dialog.setCallback(callback::set);
         dialog.show();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) dialog.findViewById(R.id.et_name)).setText("张三");
         ((EditText) dialog.findViewById(R.id.et_number)).setText("110101199001011234");
-        dialog.findViewById(R.id.btn_commit).performClick();
+        click(dialog.findViewById(R.id.btn_commit));
         return dialog;
     }
 

@@ -1,5 +1,6 @@
 package com.welvano.Order;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
@@ -77,7 +78,7 @@ public class BuyerOrdersTest {
         answer("business/businessOrder/deleteOrderFromUser", "{}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        main.findViewById(R.id.rb_order).performClick();
+        click(main.findViewById(R.id.rb_order));
         idle();
         // The first tab's page ("进行中").
         ViewPager pager = main.findViewById(R.id.container1);
@@ -87,7 +88,7 @@ public class BuyerOrdersTest {
         assertNotNull(shown(page, "上门推拿"));
 
         // A served technician order opens its detail.
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView);
         idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Order_Jishi_detail_Activity.class.getName(), next.getComponent().getClassName());
@@ -97,7 +98,7 @@ public class BuyerOrdersTest {
         idle();
         assertNotNull(shown(page, "已支付，待派单"));
         assertNotNull(shown(page, "¥17.00"));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(1).itemView);
         idle();
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(JishiListFromOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -105,9 +106,9 @@ public class BuyerOrdersTest {
 
         list.scrollToPosition(0);
         idle();
-        shown(list.findViewHolderForAdapterPosition(0).itemView, "删除订单").performClick();
+        click(shown(list.findViewHolderForAdapterPosition(0).itemView, "删除订单"));
         idle();
-        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("o1", backend.last("/business/businessOrder/deleteOrderFromUser").fields.get("orderid"));
@@ -129,7 +130,7 @@ public class BuyerOrdersTest {
         assertNotNull(shown(screen, "代买一箱苹果"));
         assertNotNull(shown(screen, "¥17.00"));
 
-        shown(screen, "确认收货").performClick();
+        click(shown(screen, "确认收货"));
         idle();
         waitFor(detail::isFinishing);
 
@@ -147,7 +148,7 @@ public class BuyerOrdersTest {
         waitFor(() -> backend.last("/business/user/getNeedOrderDetail") != null
                 && ShadowToast.getTextOfLatestToast() != null);
 
-        shown(screen, "撤销订单").performClick();
+        click(shown(screen, "撤销订单"));
         idle();
         waitFor(detail::isFinishing);
 
@@ -167,19 +168,19 @@ public class BuyerOrdersTest {
         EditText text = review.findViewById(R.id.rt_goodsRemark);
 
         text.setText("苹果很新鲜，送得也快");
-        review.findViewById(R.id.btn_submit).performClick();
+        click(review.findViewById(R.id.btn_submit));
         idle();
         assertEquals("请选择星星为我评分哦！", ShadowToast.getTextOfLatestToast());
 
-        ((RatingBarView) review.findViewById(R.id.custom_ratingbar)).getChildAt(3).performClick();
+        click(((RatingBarView) review.findViewById(R.id.custom_ratingbar)).getChildAt(3));
         text.setText("  很好  ");
-        review.findViewById(R.id.btn_submit).performClick();
+        click(review.findViewById(R.id.btn_submit));
         idle();
         assertEquals("评价不能少于8个字！", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("/business/businessOrder/addOrderComment"));
 
         text.setText("苹果很新鲜，送得也快");
-        review.findViewById(R.id.btn_submit).performClick();
+        click(review.findViewById(R.id.btn_submit));
         idle();
         waitFor(review::isFinishing);
 

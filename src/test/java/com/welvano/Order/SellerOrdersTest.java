@@ -1,5 +1,6 @@
 package com.welvano.Order;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.assertShows;
 import static com.welvano.Screens.idle;
@@ -34,7 +35,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,13 +62,12 @@ public class SellerOrdersTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
     public void agentSeesTheMonthsOrders() throws Exception {
         answer("business/needOrder/getAgentOrdersList", "[{\"orderid\":\"a1\",\"orderstatus\":\"7\",\"ridername\":\"王师傅\","
                 + "\"username\":\"小鹿\",\"sendtime\":\"05-01 10:00\",\"paytotal\":\"88\"},"
                 + "{\"orderid\":\"a2\",\"orderstatus\":\"5\",\"ridername\":\"李师傅\",\"username\":\"阿明\",\"paytotal\":\"66\"}]");
         DailiManageActivity agent = Robolectric.buildActivity(DailiManageActivity.class).setup().get();
-        agent.findViewById(R.id.ll_orders_detail).performClick();
+        click(agent.findViewById(R.id.ll_orders_detail));
         idle();
         Intent next = shadowOf(agent).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
@@ -98,9 +97,9 @@ public class SellerOrdersTest {
         ShopConsumptionSellerActivity order = sellerOrder("3");
         assertNotNull(shown(order.getWindow().getDecorView(), "待接单"));
 
-        order.findViewById(R.id.btn_commit).performClick();
+        click(order.findViewById(R.id.btn_commit));
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogYes).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogYes));
         waitFor(order::isFinishing);
 
         assertEquals("o1", backend.last("/business/businessShopOrder/confirmOrder").fields.get("orderid"));
@@ -113,15 +112,15 @@ public class SellerOrdersTest {
         answer("business/businessShopOrder/sendOrder", "null");
         ShopConsumptionSellerActivity order = sellerOrder("5");
 
-        shown(order.getWindow().getDecorView(), "顾客已到店，现在消费").performClick();
+        click(shown(order.getWindow().getDecorView(), "顾客已到店，现在消费"));
         idle();
         Dialog codeDialog = ShadowDialog.getLatestDialog();
-        codeDialog.findViewById(R.id.btn_dialogYes).performClick();
+        click(codeDialog.findViewById(R.id.btn_dialogYes));
         assertTrue(ShadowToast.showedToast("请输入交易码！"));
         assertTrue(codeDialog.isShowing());
 
         ((EditText) codeDialog.findViewById(R.id.et_jiaoYiMa)).setText("778899");
-        codeDialog.findViewById(R.id.btn_dialogYes).performClick();
+        click(codeDialog.findViewById(R.id.btn_dialogYes));
         waitFor(order::isFinishing);
 
         BackendStub.Recorded sent = backend.last("/business/businessShopOrder/sendOrder");
@@ -138,7 +137,7 @@ public class SellerOrdersTest {
         shadowOf(bluetooth).setBondedDevices(Collections.singleton(printer));
         ShopConsumptionSellerActivity order = sellerOrder("5");
 
-        order.findViewById(R.id.tv_print).performClick();
+        click(order.findViewById(R.id.tv_print));
         idle();
 
         assertTrue(ShadowToast.showedToast("无法连接打印机"));
@@ -157,7 +156,7 @@ public class SellerOrdersTest {
         Order_TuiKuan_ChuLi_Activity refused = Robolectric.buildActivity(Order_TuiKuan_ChuLi_Activity.class, intent).setup().get();
         assertShows(refused.getWindow().getDecorView(), "服务不满意", "师傅迟到", "¥30");
 
-        refused.findViewById(R.id.btn_cancle).performClick();
+        click(refused.findViewById(R.id.btn_cancle));
         idle();
         waitFor(refused::isFinishing);
         assertEquals("r1", backend.last("/business/refundOrder/refuseNeedRefund").fields.get("refundid"));
@@ -167,7 +166,7 @@ public class SellerOrdersTest {
         intent.putExtra("refundid", "r2");
         Order_TuiKuan_ChuLi_Activity agreed = Robolectric.buildActivity(Order_TuiKuan_ChuLi_Activity.class, intent).setup().get();
         assertShows(agreed.getWindow().getDecorView(), "服务不满意");
-        agreed.findViewById(R.id.btn_submit).performClick();
+        click(agreed.findViewById(R.id.btn_submit));
         idle();
         waitFor(agreed::isFinishing);
         assertEquals("r2", backend.last("/business/refundOrder/agreeNeedRefund").fields.get("refundid"));

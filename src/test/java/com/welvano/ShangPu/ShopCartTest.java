@@ -1,5 +1,6 @@
 package com.welvano.ShangPu;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
@@ -66,7 +67,7 @@ public class ShopCartTest {
         TextView count = shop.findViewById(R.id.tv_shop_num2);
         waitFor(() -> "4".contentEquals(count.getText()));
 
-        shop.findViewById(R.id.ll_left_cart).performClick();
+        click(shop.findViewById(R.id.ll_left_cart));
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> shadowOf(App.mApp).getLatestPopupWindow() != null);
 

@@ -1,5 +1,6 @@
 package com.welvano.ShangPu;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
@@ -27,7 +28,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -36,7 +36,6 @@ import java.util.Map;
  * views above the goods pager, so a tall screen leaves the pager room for both categories.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class ShopGoodsTest {
 
     @Rule
@@ -61,9 +60,9 @@ public class ShopGoodsTest {
     }
 
     /** Taps the ＋ of the goods row that shows name. */
-    private static void addToCart(View root, String name) {
+    private static void addToCart(View root, String name) throws ReflectiveOperationException {
         ViewGroup row = (ViewGroup) shown(root, name).getParent();
-        ((ViewGroup) row.findViewById(R.id.cicleAddAndSubView)).getChildAt(2).performClick();
+        click(((ViewGroup) row.findViewById(R.id.cicleAddAndSubView)).getChildAt(2));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,5 +1,6 @@
 package com.welvano.ShangPu;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
@@ -68,7 +69,7 @@ public class ShopOrderTest {
         EventBus.getDefault().postSticky(new GoodsDetailEvent(SUPERMARKET, goods, "2", "s1"));
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class).setup().get();
 
-        detail.findViewById(R.id.btn_submit).performClick();
+        click(detail.findViewById(R.id.btn_submit));
         idle();
         waitFor(() -> backend.last("/business/userShopingCart/addShopingCart") != null
                 && shown(detail.getWindow().getDecorView(), "共计 ¥3.5") != null);
@@ -94,14 +95,14 @@ public class ShopOrderTest {
                 .setup().get();
         waitFor(() -> shown(order.getWindow().getDecorView(), "香蕉") != null);
 
-        order.findViewById(R.id.ll_addressClick).performClick();
+        click(order.findViewById(R.id.ll_addressClick));
         idle();
         AddressList.ResultObjBean address = new Gson().fromJson("{\"name\":\"小鹿\",\"phoneNumber\":\"13800000000\","
                 + "\"address\":\"幸福路\",\"addressdetails\":\"幸福路1号\",\"latitude\":\"30.1\",\"longitude\":\"120.2\"}",
                 AddressList.ResultObjBean.class);
         shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("selectData", address));
-        order.findViewById(R.id.btn_submit).performClick();
+        click(order.findViewById(R.id.btn_submit));
         idle();
         waitFor(() -> backend.last("/business/businessOrder/submitOutfoodShopOrder") != null);
 

@@ -1,5 +1,6 @@
 package com.welvano.Shop;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,7 +82,7 @@ public class MessagesTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        main.findViewById(R.id.iv_msg).performClick();
+        click(main.findViewById(R.id.iv_msg));
         idle();
         MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
@@ -91,12 +92,12 @@ public class MessagesTest {
         assertEquals("王师傅", name(rows, 0));
         assertEquals("小鹿面馆", name(rows, 1));
 
-        rows.getChildAt(1).performClick();
+        click(rows.getChildAt(1));
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(WaiMai_ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("shopid"));
 
-        rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        click(rows.getChildAt(0).findViewById(R.id.tv_delete));
         layout(rows);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("小鹿面馆", name(rows, 0));

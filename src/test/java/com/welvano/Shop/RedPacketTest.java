@@ -1,5 +1,6 @@
 package com.welvano.Shop;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
@@ -57,7 +58,7 @@ public class RedPacketTest {
         HongBaoMsgActivity packet = Robolectric.buildActivity(HongBaoMsgActivity.class, intent).setup().get();
         waitFor(() -> packet.findViewById(R.id.btn_commit).isEnabled());
 
-        packet.findViewById(R.id.btn_commit).performClick();
+        click(packet.findViewById(R.id.btn_commit));
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "8.88") != null);

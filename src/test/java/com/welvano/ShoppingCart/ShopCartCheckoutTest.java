@@ -1,5 +1,6 @@
 package com.welvano.ShoppingCart;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
@@ -33,15 +34,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-/** The cart screen's checkout, and the delivery order it leads to, up to the pay screen; a tall screen shows every cart row. */
+/** The cart screen's checkout, and the delivery order it leads to, up to the pay screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class ShopCartCheckoutTest {
 
     /** A shop industry whose orders a rider delivers. */
@@ -76,7 +75,7 @@ public class ShopCartCheckoutTest {
                 + goods("g3", "吐司", 0) + "]}],\"notScopeResultList\":[]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        main.findViewById(R.id.iv_publish).performClick();
+        click(main.findViewById(R.id.iv_publish));
         idle();
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
@@ -85,12 +84,12 @@ public class ShopCartCheckoutTest {
     }
 
     /** Taps 去结算 in the row of the shop named shopName. */
-    private static void settle(ShoppingCartActivity cart, String shopName) {
+    private static void settle(ShoppingCartActivity cart, String shopName) throws ReflectiveOperationException {
         View row = shown(cart.getWindow().getDecorView(), shopName);
         while (row.findViewById(R.id.tv_settle) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.tv_settle).performClick();
+        click(row.findViewById(R.id.tv_settle));
         idle();
     }
 
@@ -121,11 +120,11 @@ public class ShopCartCheckoutTest {
                 shadowOf(cart).getNextStartedActivity()).setup().get();
         waitFor(() -> shown(order.getWindow().getDecorView(), "苹果") != null);
 
-        order.findViewById(R.id.btn_submit).performClick();
+        click(order.findViewById(R.id.btn_submit));
         idle();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
-        order.findViewById(R.id.ll_addressClick).performClick();
+        click(order.findViewById(R.id.ll_addressClick));
         idle();
         AddressList.ResultObjBean address = new Gson().fromJson("{\"name\":\"小鹿\",\"phoneNumber\":\"13800000000\","
                 + "\"address\":\"幸福路\",\"addressdetails\":\"幸福路1号\",\"latitude\":\"30.1\",\"longitude\":\"120.2\"}",
@@ -133,7 +132,7 @@ public class ShopCartCheckoutTest {
         shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("selectData", address));
         answer("business/businessOrder/submitOutfoodShopOrder", "{\"orderid\":\"o9\"}");
-        order.findViewById(R.id.btn_submit).performClick();
+        click(order.findViewById(R.id.btn_submit));
         idle();
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
 

@@ -1,5 +1,6 @@
 package com.welvano.bank;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
@@ -69,13 +70,13 @@ public class BankCardsTest {
             assertNotNull("screen shows " + text, shown(root, text));
         }
 
-        ((RecyclerView) screen.findViewById(R.id.recyclerview)).getChildAt(1).findViewById(R.id.delete).performClick();
+        click(((RecyclerView) screen.findViewById(R.id.recyclerview)).getChildAt(1).findViewById(R.id.delete));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog unbind = ShadowDialog.getLatestDialog();
         assertNotNull(shown(unbind.getWindow().getDecorView(), "工商银行"));
         answer("business/user/getBankCards", "[" + CARD_ONE + "]");
         ((EditText) unbind.findViewById(R.id.et_pwd)).setText("123456");
-        unbind.findViewById(R.id.btn_commit).performClick();
+        click(unbind.findViewById(R.id.btn_commit));
         shadowOf(Looper.getMainLooper()).idle();
 
         waitFor(() -> shown(root, "工商银行") == null);

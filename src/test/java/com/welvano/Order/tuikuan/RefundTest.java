@@ -1,5 +1,6 @@
 package com.welvano.Order.tuikuan;
 
+import static com.welvano.Screens.click;
 import static com.welvano.Screens.answer;
 import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
@@ -78,14 +79,14 @@ public class RefundTest {
         assertNotNull(shown(screen, "代买一箱苹果"));
         assertNotNull(shown(screen, "¥12.00"));
 
-        refund.findViewById(R.id.rbt_bufen).performClick();
+        click(refund.findViewById(R.id.rbt_bufen));
         EditText amount = refund.findViewById(R.id.et_tuikuanFee);
         amount.setText("15");
-        refund.findViewById(R.id.btn_submit).performClick();
+        click(refund.findViewById(R.id.btn_submit));
         idle();
         assertEquals("退款金额不能超过¥12.00", ShadowToast.getTextOfLatestToast());
         amount.setText("");
-        refund.findViewById(R.id.btn_submit).performClick();
+        click(refund.findViewById(R.id.btn_submit));
         idle();
         assertEquals("请输入退款金额", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("/business/refundOrder/toApplyNeedCancelOrder"));
@@ -93,7 +94,7 @@ public class RefundTest {
         amount.setText("10");
         reasons.setSelection(1);
         ((EditText) refund.findViewById(R.id.et_content)).setText("等了两个小时");
-        refund.findViewById(R.id.btn_submit).performClick();
+        click(refund.findViewById(R.id.btn_submit));
         idle();
         waitFor(refund::isFinishing);
 
@@ -122,16 +123,16 @@ public class RefundTest {
         assertNotNull(shown(screen, "苹果"));
         assertNotNull(shown(screen, "鲜果店"));
 
-        refund.findViewById(R.id.btn_commit).performClick();
+        click(refund.findViewById(R.id.btn_commit));
         idle();
         assertEquals("请选择退款原因！", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("/business/businessShopOrder/orderback"));
 
-        shown(screen, "送得太慢").performClick();
+        click(shown(screen, "送得太慢"));
         idle();
         assertNotNull(shown(screen, "23.00"));
         assertNotNull(shown(screen, "配送费一并退还"));
-        refund.findViewById(R.id.btn_commit).performClick();
+        click(refund.findViewById(R.id.btn_commit));
         idle();
         waitFor(refund::isFinishing);
 

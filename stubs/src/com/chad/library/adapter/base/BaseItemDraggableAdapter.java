@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * A BaseQuickAdapter whose rows can be swiped once {@link #enableSwipeItem()} is called (through
- * an ItemDragAndSwipeCallback). The swipe events go to the OnItemSwipeListener, which decides
- * what happens to the data.
+ * an ItemDragAndSwipeCallback). The swipe events go to the OnItemSwipeListener, and a fully
+ * swiped row leaves the list.
  */
 public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
@@ -51,9 +51,15 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         }
     }
 
+    /** Tells the listener, then takes the fully swiped row out of the list, which releases it (clearView). */
     public void onItemSwiped(RecyclerView.ViewHolder viewHolder) {
+        int pos = position(viewHolder);
         if (mOnItemSwipeListener != null && itemSwipeEnabled) {
-            mOnItemSwipeListener.onItemSwiped(viewHolder, position(viewHolder));
+            mOnItemSwipeListener.onItemSwiped(viewHolder, pos);
+        }
+        if (pos >= 0 && pos < mData.size()) {
+            mData.remove(pos);
+            notifyItemRemoved(viewHolder.getAdapterPosition());
         }
     }
 
