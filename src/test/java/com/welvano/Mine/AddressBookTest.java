@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** The address book from the mine tab: its rows, editing one, deleting one, and picking one for an order. */
@@ -139,5 +143,27 @@ public class AddressBookTest {
         assertEquals(Activity.RESULT_OK, shadowOf(book).getResultCode());
         AddressList.ResultObjBean picked = shadowOf(book).getResultIntent().getParcelableExtra("selectData");
         assertEquals("a2", picked.getAddressid());
+    }
+
+    @Test
+    public void swipingARowAwayDeletesItsAddress() throws Exception {
+        AddressMangerActivity book = openBook(false);
+        answer("business/shops/deleteAdders", "null");
+        RecyclerView list = book.findViewById(R.id.recyclerview);
+        View second = row(book, 1);
+        float y = second.getTop() + second.getHeight() / 2f;
+
+        // A finger drags the second row across the list and lets go; the list's touch helper sees it.
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 40; x < list.getWidth(); x += 40) {
+            time += 10;
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, list.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        waitFor(() -> backend.last("/business/shops/deleteAdders") != null);
+        assertEquals("a2", backend.last("/business/shops/deleteAdders").fields.get("addressid"));
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvano.Appliaction.App;
 import com.welvano.MainActivity;
+import com.welvano.Order.tuikuan.ShopOrderTuiKuanChuLiActivity;
 import com.welvano.R;
 import com.welvano.Screens;
 import com.welvano.ShangPu.detail.WaiMai_ShopDetailsActivity;
@@ -104,5 +105,21 @@ public class MessagesTest {
         String stored = PreferencesUtils.getString(App.mApp, "HongBaoOrMsgList");
         assertFalse(stored.contains("王师傅"));
         assertFalse(stored.contains("别人的技师"));
+    }
+
+    @Test
+    public void aTappedRefundNotificationOpensTheSellersRefundScreenOverTheApp() throws Exception {
+        Screens.logIn();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+
+        App.mApp.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.welvano")
+                .setPackage(App.mApp.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, new JSONObject().put("pushtype", "14").put("orderid", "o7").toString()));
+        idle();
+
+        Intent opened = shadowOf(App.mApp).getNextStartedActivity();
+        assertEquals(ShopOrderTuiKuanChuLiActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("o7", opened.getStringExtra("orderid"));
     }
 }
