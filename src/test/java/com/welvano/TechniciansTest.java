@@ -137,7 +137,7 @@ public class TechniciansTest {
 
         // The album is the avatar and then the life photos: the last life photo opens at index 2.
         GridView photos = page.findViewById(R.id.gridView);
-        click(photos.getAdapter().getView(1, null, photos).findViewById(R.id.iv_image));
+        click(photos.getChildAt(1).findViewById(R.id.iv_image));
         ViewGroup album = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertEquals(2, ((ViewPager) album.getChildAt(0)).getCurrentItem());
 
