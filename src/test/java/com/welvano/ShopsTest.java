@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -111,7 +112,16 @@ public class ShopsTest {
                 + "{\"advertiseurl\":\"\",\"advertiselink\":\"http://ad.example/2\",\"remarks\":\"新人礼包\",\"linktype\":\"1\"}]");
         BGABanner banner = main.findViewById(R.id.sy_banner);
         waitFor(() -> banner.getItemCount() == 2);
-        click(banner.getItemImageView(0));
+        // The banner loops through copies of its pages; the user taps the page in view.
+        ViewGroup pager = banner.getViewPager();
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                page = pager.getChildAt(i);
+            }
+        }
+        assertEquals(0, banner.getCurrentItem());
+        click(page);
         idle();
 
         Intent next = shadowOf(main).getNextStartedActivity();
