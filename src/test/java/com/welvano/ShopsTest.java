@@ -47,7 +47,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 /**
  * The home tab and the shops it leads to: industries, banner, shop list, search, follows and visits.
- * A tall screen leaves the lists room for all their rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopsTest {
