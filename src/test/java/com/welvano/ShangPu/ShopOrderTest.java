@@ -112,6 +112,7 @@ public class ShopOrderTest {
         assertEquals(2, spec.getJSONObject(0).getInt("purchaseQuantity"));
         assertEquals("g2", spec.getJSONObject(1).getString("ID"));
         assertEquals(1, spec.getJSONObject(1).getInt("purchaseQuantity"));
+        waitFor(order::isFinishing);
         assertTrue(order.isFinishing());
     }
 }
