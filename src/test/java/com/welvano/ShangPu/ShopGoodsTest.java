@@ -32,8 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * A shop's page: its goods, by category, and adding them to the cart. The page stacks its header
- * views above the goods pager, so a tall screen leaves the pager room for both categories.
+ * A shop's page: its goods, by category, and adding them to the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsTest {
