@@ -28,6 +28,7 @@ import com.welvano.Base.BaseActivity;
 import com.welvano.Fragment.JishiFragment;
 import com.welvano.Fragment.MineFragment;
 import com.welvano.Fragment.OrderFragmentNewNew;
+import com.welvano.Fragment.PublishFragment;
 import com.welvano.Fragment.ShopFragment;
 import com.welvano.Login.LoginActivity;
 import com.welvano.Model.AddrPoi;
@@ -91,6 +92,7 @@ public class MainActivity extends BaseActivity {
     private JishiFragment mFragment1;
     private MineFragment mFragment2;
     private ShopFragment mFragment3;
+    private PublishFragment mFragment4;
     private NormalDialog dialog;
     private UpdateManager mUpdateManager;
     /**
@@ -197,11 +199,18 @@ public class MainActivity extends BaseActivity {
                     mFragment = mFragment3;
                     mTransaction.show(mFragment3);
                     break;
+                case R.id.rb_publish:
+                    if (mFragment4 == null) {
+                        mFragment4 = new PublishFragment();
+                        mTransaction.add(R.id.frame_empty, mFragment4);
+                    }
+                    mFragment = mFragment4;
+                    mTransaction.show(mFragment4);
+                    break;
             }
         }
 
-        // Called on every path. When the clicked id matches no case, the transaction only hides
-        // the current fragment.
+        // Called on every path, so the hide and the show are committed together.
         mTransaction.commit();
     }
 

@@ -7,15 +7,14 @@ import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvano.Fragment.PublishFragment;
 import com.welvano.Mine.ShopOrderActivity;
 import com.welvano.Publish.PublishNeedActivity;
 import com.welvano.ShangPu.manger.ShopManageActivity;
@@ -29,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Screens of the first commit that joined the build, each reached through the screen that opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,23 +78,56 @@ public class JoinedScreensTest {
         assertNotNull(shown(orders.getWindow().getDecorView(), "订单中心"));
     }
 
+    /** MainActivity with its 发布 tab tapped. */
+    private MainActivity publishTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(main.findViewById(R.id.rb_publish));
+        idle();
+        return main;
+    }
+
     @Test
-    public void publishShowsTheIndustryHallAndItsButtonOpensPublishNeed() throws Exception {
+    public void publishTabShowsTheIndustryHallAndItsButtonOpensPublishNeed() throws Exception {
         answer("business/user/industryNeedHall", "[{\"orderid\":\"n1\",\"nickname\":\"Ann\",\"ordertext\":\"Fix a tap\"},"
                 + "{\"orderid\":\"n2\",\"nickname\":\"Bo\",\"ordertext\":\"Paint a wall\"}]");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PublishFragment()).commitNow();
-        idle();
-        View root = host.getWindow().getDecorView();
+        MainActivity main = publishTab();
+        View root = main.findViewById(R.id.frame_empty);
         waitFor(() -> shown(root, "Paint a wall") != null);
+        assertNotNull(shown(root, "商机"));
         assertNotNull(shown(root, "Fix a tap"));
         assertEquals("1", backend.last("business/user/industryNeedHall").fields.get("pageNo"));
 
-        click(root.findViewById(R.id.iv_publish));
+        click(shown(root, "发布需求"));
         idle();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PublishNeedActivity.class.getName(), next.getComponent().getClassName());
         PublishNeedActivity publish = Robolectric.buildActivity(PublishNeedActivity.class, next).setup().get();
         assertNotNull(shown(publish.getWindow().getDecorView(), "发布需求"));
+    }
+
+    @Test
+    public void riderHallsStartWorkSendsTheStatusAndReloadsTheHall() throws Exception {
+        answer("business/userAuth/uploadGps", "{}");
+        answer("business/user/riderNeedHall", "{\"iswork\":\"0\",\"waitingSendNeedOrder\":["
+                + "{\"orderid\":\"r1\",\"name\":\"Fruit shop\",\"shippingfee\":\"6\"}]}");
+        answer("business/userAuth/setRiderWorkStatus", "{}");
+        MainActivity main = publishTab();
+        click(main.findViewById(R.id.rb_qishou));
+        idle();
+        View root = main.findViewById(R.id.frame_empty);
+        waitFor(() -> shown(root, "Fruit shop") != null);
+        assertNotNull(shown(root, "开工"));
+
+        answer("business/user/riderNeedHall", "{\"iswork\":\"1\",\"waitingSendNeedOrder\":["
+                + "{\"orderid\":\"r2\",\"name\":\"Bakery\",\"shippingfee\":\"8\"}]}");
+        click(shown(root, "开工"));
+        idle();
+        waitFor(() -> shown(root, "Bakery") != null);
+
+        assertEquals("1", backend.last("business/userAuth/setRiderWorkStatus").fields.get("iswork"));
+        assertEquals("开始上班了", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shown(root, "收工"));
+        assertNull(shown(root, "Fruit shop"));
     }
 }

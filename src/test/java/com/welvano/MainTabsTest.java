@@ -13,9 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvano.Appliaction.App;
 import com.welvano.Login.LoginActivity;
+import com.welvano.Mine.KeFuInfoActivity;
 import com.welvano.Utils.PreferencesUtils;
 import com.welvano.backend.BackendStub;
 
@@ -109,5 +113,20 @@ public class MainTabsTest {
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "世界很大  上车才能去看看");
+    }
+
+    @Test
+    public void mineTabsContactServiceOpensTheServiceScreen() throws Exception {
+        Screens.logIn();
+        answer("business/userAuth/getGeneral", "{\"userid\":\"u1\",\"nickname\":\"小鹿\",\"ridestatus\":0,\"skillstatus\":\"0\",\"hasShop\":false}");
+        MainActivity main = clickTab(R.id.rb_mine);
+        assertShows(main.findViewById(R.id.frame_empty), "联系客服");
+        View entry = shown(main.findViewById(R.id.frame_empty), "联系客服");
+        while (!(entry.getParent() instanceof RecyclerView)) {
+            entry = (View) entry.getParent();
+        }
+        click(entry);
+        idle();
+        assertEquals(KeFuInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -720,12 +720,18 @@ public class MineFragment extends BaseFragment {
         adapter3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // Positions follow the title3 order in setData. Position 1 has no case, so tapping
-                // it does nothing.
+                // Positions follow the title3 order in setData.
                 switch (position) {
                     case 0:
                         if (PreferencesUtils.getBoolean(getActivity(), "isLogin", false)) {
                             goToActivity(AppealActivity.class);
+                        } else {
+                            gotoLoainActivity();
+                        }
+                        break;
+                    case 1:
+                        if (PreferencesUtils.getBoolean(getActivity(), "isLogin", false)) {
+                            goToActivity(KeFuInfoActivity.class);
                         } else {
                             gotoLoainActivity();
                         }

@@ -370,7 +370,7 @@ public class QiShouFragment extends BaseFragment {
                     pageNo = 1;
                     type = 1;
                     // The list is then reloaded from page 1 with type 1, so the list is replaced.
-                    postData();
+                    postData(1);
 
                 }
 
@@ -423,7 +423,7 @@ public class QiShouFragment extends BaseFragment {
                                 uploadGpsOk = true;
                                 pageNo = 1;
                                 type = 1;
-                                postData();
+                                postData(1);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

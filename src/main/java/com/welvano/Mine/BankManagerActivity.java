@@ -87,7 +87,7 @@ public class BankManagerActivity extends BaseActivity {
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                startActivityForResult(new Intent(BankManagerActivity.this, AddBankCardActivity.class), Param.addBank);
             }
         });
         return inflate;

@@ -21,8 +21,10 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvano.Appliaction.App;
+import com.welvano.Order.fragment.ShoperOrderManageActivity;
 import com.welvano.R;
 import com.welvano.Screens;
+import com.welvano.ShangPu.manger.JishiManageActivity;
 import com.welvano.Utils.TimerUtil;
 import com.welvano.backend.BackendStub;
 
@@ -197,5 +199,16 @@ public class BackOfficeTest {
         assertTrue(ShadowToast.showedToast("领取成功"));
         TextView second = row(root, "满100减20").findViewById(R.id.get);
         assertEquals("已领取", second.getText().toString());
+    }
+
+    @Test
+    public void techniciansBackOfficeAllOrdersOpensTheSellersOrderScreen() throws Exception {
+        // As the Mine tab opens it for a certified technician.
+        JishiManageActivity office = Robolectric.buildActivity(JishiManageActivity.class).setup().get();
+        click(office.findViewById(R.id.rbt_quanBu));
+        idle();
+        Intent next = shadowOf(office).getNextStartedActivity();
+        assertEquals(ShoperOrderManageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("index", -1));
     }
 }

@@ -176,4 +176,22 @@ public class WalletTest {
         assertEquals("暂不支持在线充值，未完成支付", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void addBankCardOpensTheAddScreenAndItsResultReloadsTheCards() throws Exception {
+        answer("business/userAuth/getAllBankCard", "[{\"id\":\"b1\",\"openbank\":\"招商银行\",\"cardnum\":\"6225880011112222\"},"
+                + "{\"id\":\"b2\",\"openbank\":\"工商银行\",\"cardnum\":\"6222020033334444\"}]");
+        // As the Mine tab's 银行卡 opens it.
+        BankManagerActivity cards = Robolectric.buildActivity(BankManagerActivity.class).setup().get();
+        View root = cards.getWindow().getDecorView();
+        assertShows(root, "招商银行(2222)", "工商银行(4444)");
+
+        click(shown(root, "添加银行卡"));
+        Intent next = shadowOf(cards).getNextStartedActivityForResult().intent;
+        assertEquals(AddBankCardActivity.class.getName(), next.getComponent().getClassName());
+
+        answer("business/userAuth/getAllBankCard", "[{\"id\":\"b3\",\"openbank\":\"建设银行\",\"cardnum\":\"6217000055556666\"}]");
+        shadowOf(cards).receiveResult(next, Activity.RESULT_OK, null);
+        assertShows(root, "建设银行(6666)");
+    }
 }

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.welvano.Appliaction.App;
 import com.welvano.MainActivity;
+import com.welvano.Mine.ShishiSureOrderActivity;
 import com.welvano.Model.OrderListM;
 import com.welvano.Order.buy.Order_need_Details_Activity;
 import com.welvano.R;
@@ -192,5 +193,25 @@ public class BuyerOrdersTest {
         assertEquals("0", sent.fields.get("isNoname"));
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
         assertTrue(review.isFinishing());
+    }
+
+    @Test
+    public void payNowOnARealTimeOrderOpensItsConfirmationWithTheOrderId() throws Exception {
+        answer("business/businessOrder/getOrderHomePage", "{\"isbuyer\":\"1\",\"orderhomepage\":["
+                + "{\"orderid\":\"o5\",\"type\":\"1\",\"status\":\"2\",\"industryname\":\"上门保洁\","
+                + "\"topay\":\"60.00\",\"starttime\":\"\",\"endtime\":\"\",\"isfrozen\":0}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(main.findViewById(R.id.rb_order));
+        idle();
+        ViewPager pager = main.findViewById(R.id.container1);
+        View page = ((com.welvano.Adapter.TabViewPager2Adapter) pager.getAdapter()).getItem(0).getView();
+        waitFor(() -> shown(page, "立即付款") != null);
+
+        click(shown(page, "立即付款"));
+        idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShishiSureOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("o5", next.getStringExtra("orderid"));
     }
 }

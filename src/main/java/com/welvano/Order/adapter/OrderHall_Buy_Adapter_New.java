@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.welvano.Mine.ShishiSureOrderActivity;
 import com.welvano.Mine.YuyueAddOrderActivity;
 import com.welvano.Model.OrderListM;
 import com.welvano.R;
@@ -87,8 +88,8 @@ public class OrderHall_Buy_Adapter_New extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View view) {
                     // Paying only acts on status 2 (awaiting payment). For type "0", the order
-                    // fields go to YuyueAddOrderActivity. Type "1" does nothing, and any other
-                    // type is only logged.
+                    // fields go to YuyueAddOrderActivity. Type "1" opens ShishiSureOrderActivity
+                    // with the order id, and any other type is only logged.
                     if(status==2) { //待付款
                         String type = mDataList.get(position).getType();
                         if(type.equals("0")){
@@ -103,7 +104,9 @@ public class OrderHall_Buy_Adapter_New extends RecyclerView.Adapter<RecyclerView
                             context.startActivity(intent);
                         }
                         else if(type.equals("1")){
-
+                            Intent intent = new Intent(context, ShishiSureOrderActivity.class);
+                            intent.putExtra("orderid", mDataList.get(position).getOrderid());
+                            context.startActivity(intent);
                         }
                         else{
                             Log.i("orderhall_buy", "onClick: ");

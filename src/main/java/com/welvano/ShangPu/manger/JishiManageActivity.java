@@ -256,7 +256,8 @@ public class JishiManageActivity extends BaseActivity {
         }, false);
     }
 
-    @OnClick({R.id.iv_shezhi, R.id.tv_qiehuan, R.id.ll_baojing, R.id.iv_head_img, R.id.btn_update_location, R.id.iv_gonggao, R.id.tv_location})
+    @OnClick({R.id.iv_shezhi, R.id.tv_qiehuan, R.id.ll_baojing, R.id.iv_head_img, R.id.btn_update_location, R.id.iv_gonggao, R.id.tv_location,
+            R.id.rbt_quanBu, R.id.rbt_daiPeiSong, R.id.rbt_peiSongZhong, R.id.rbt_tuiKuanZhong, R.id.tv_yanQuan, R.id.tv_jieDan, R.id.tv_shangPinGuanLi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_location:
@@ -307,8 +308,6 @@ public class JishiManageActivity extends BaseActivity {
                     showToast("未在服务中，不可操作~~");
                 }
                 break;
-            // These ids are not in the @OnClick list above, so these cases run only if
-            // onViewClicked is called for those views some other way.
             case R.id.rbt_quanBu:
                 startShoperOrderManageActivity(5);
                 break;
