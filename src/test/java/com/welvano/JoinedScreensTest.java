@@ -117,6 +117,7 @@ public class JoinedScreensTest {
         idle();
         View root = main.findViewById(R.id.frame_empty);
         waitFor(() -> shown(root, "Fruit shop") != null);
+        assertNotNull(shown(root, "Fruit shop"));
         assertNotNull(shown(root, "开工"));
 
         answer("business/user/riderNeedHall", "{\"iswork\":\"1\",\"waitingSendNeedOrder\":["
@@ -124,6 +125,7 @@ public class JoinedScreensTest {
         click(shown(root, "开工"));
         idle();
         waitFor(() -> shown(root, "Bakery") != null);
+        assertNotNull(shown(root, "Bakery"));
 
         assertEquals("1", backend.last("business/userAuth/setRiderWorkStatus").fields.get("iswork"));
         assertEquals("开始上班了", ShadowToast.getTextOfLatestToast());
