@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.welvano.Model.OrderListM;
 import com.welvano.Order.buy.Order_need_Details_Activity;
 import com.welvano.R;
 import com.welvano.Screens;
+import com.welvano.Utils.Md5Util;
 import com.welvano.Shop.JishiListFromOrderActivity;
 import com.welvano.View.RatingBarView;
 import com.welvano.backend.BackendStub;
@@ -213,5 +215,35 @@ public class BuyerOrdersTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ShishiSureOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("o5", next.getStringExtra("orderid"));
+    }
+
+    @Test
+    public void realTimeOrderConfirmationShowsTheOrderAndPaysFromTheBalance() throws Exception {
+        // The detail is parsed from the whole answer, so orderDetail and userSkill sit beside resultCode.
+        Screens.answer(data.getRoot(), "business/needOrder/getneedOrderDetailBer", "{\"resultCode\":\"000\",\"message\":\"ok\","
+                + "\"orderDetail\":{\"orderid\":\"o5\",\"paytotal\":\"60.00\",\"couponmoney\":\"5.00\",\"topay\":\"55.00\","
+                + "\"endplacedetail\":\"东街1号\",\"phone\":\"13800000000\",\"create_date\":1700000000000},"
+                + "\"userSkill\":{\"thumbImg\":\"\",\"label\":\"上门保洁\",\"serviceTime\":\"90\"}}");
+        answer("business/shops/getMyBalance", "{\"balance\":\"700.00\"}");
+        answer("business/needOrder/confirmShishiOrder", "{}");
+        Intent intent = new Intent(App.mApp, ShishiSureOrderActivity.class).putExtra("orderid", "o5");
+        ShishiSureOrderActivity sure = Robolectric.buildActivity(ShishiSureOrderActivity.class, intent).setup().get();
+        View root = sure.getWindow().getDecorView();
+        waitFor(() -> shown(root, "上门保洁") != null && backend.last("business/shops/getMyBalance") != null);
+        assertEquals("o5", backend.last("business/needOrder/getneedOrderDetailBer").fields.get("orderid"));
+        assertNotNull(shown(root, "¥55.00"));
+
+        click(shown(root, "确认支付"));
+        View sheet = shadowOf(App.mApp).getLatestPopupWindow().getContentView();
+        waitFor(() -> shown(sheet, "700.00元") != null);
+        click(sheet.findViewById(R.id.ll_lingqian));
+        click(sheet.findViewById(R.id.btn_pay));
+        PopupWindow password = shadowOf(App.mApp).getLatestPopupWindow();
+        Screens.firstEditText(password.getContentView()).setText("123456");
+        waitFor(sure::isFinishing);
+
+        assertEquals(Md5Util.md5Encode("123456"), backend.last("business/needOrder/confirmShishiOrder").fields.get("paypassword"));
+        assertEquals("o5", backend.last("business/needOrder/confirmShishiOrder").fields.get("orderid"));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 }
