@@ -13,8 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,8 +27,8 @@ import com.welvano.Model.OrderListM;
 import com.welvano.Order.buy.Order_need_Details_Activity;
 import com.welvano.R;
 import com.welvano.Screens;
-import com.welvano.Utils.Md5Util;
 import com.welvano.Shop.JishiListFromOrderActivity;
+import com.welvano.Utils.Md5Util;
 import com.welvano.View.RatingBarView;
 import com.welvano.backend.BackendStub;
 
