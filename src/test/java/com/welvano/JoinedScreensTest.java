@@ -12,10 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvano.Mine.ShopOrderActivity;
+import com.welvano.Publish.HangYeDetailActivity;
 import com.welvano.Publish.PublishNeedActivity;
 import com.welvano.ShangPu.manger.ShopManageActivity;
 import com.welvano.backend.BackendStub;
@@ -129,5 +131,45 @@ public class JoinedScreensTest {
         assertEquals("开始上班了", ShadowToast.getTextOfLatestToast());
         assertNotNull(shown(root, "收工"));
         assertNull(shown(root, "Fruit shop"));
+    }
+
+    /** The row of list that shows text. */
+    private static View row(RecyclerView list, String text) {
+        View row = shown(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The industry hall's need n1 tapped, its detail answered with checked (1 buyer, 2 closed, 3 bidder) and two bids. */
+    private HangYeDetailActivity needDetail(String checked, String isrider) throws Exception {
+        answer("business/user/industryNeedHall", "[{\"orderid\":\"n1\",\"nickname\":\"Ann\",\"ordertext\":\"Fix a tap\"}]");
+        answerNeedDetail(checked, isrider, "Wang");
+        MainActivity main = publishTab();
+        waitFor(() -> shown(main.findViewById(R.id.frame_empty), "Fix a tap") != null);
+        click(row(main.findViewById(R.id.rv_hangye), "Fix a tap"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("n1", next.getStringExtra("orderid"));
+        HangYeDetailActivity detail = Robolectric.buildActivity(HangYeDetailActivity.class, next).setup().get();
+        waitFor(() -> shown(detail.getWindow().getDecorView(), "#Repair") != null);
+        return detail;
+    }
+
+    private void answerNeedDetail(String checked, String isrider, String firstBidder) throws Exception {
+        Screens.answer(data.getRoot(), "business/needOrder/needOrderDetailBer", "{\"resultCode\":\"000\",\"message\":\"ok\",\"checked\":\"" + checked + "\","
+                + "\"orderDetail\":{\"orderid\":\"n1\",\"nickname\":\"Ann\",\"ordertext\":\"Fix a tap\",\"isrider\":\"" + isrider + "\",\"industryname\":\"Plumbing,Repair\"},"
+                + "\"bidList\":[{\"bidid\":\"b1\",\"nickname\":\"" + firstBidder + "\",\"bidprice\":\"50\",\"send_price\":\"5\"},{\"bidid\":\"b2\",\"nickname\":\"Li\",\"bidprice\":\"40\"}]}");
+    }
+
+    @Test
+    public void needDetailsSortByPriceAsksAgainAndKeepsOneTagPerIndustry() throws Exception {
+        HangYeDetailActivity detail = needDetail("1", "0");
+        answerNeedDetail("1", "0", "Zhao");
+        click(detail.findViewById(R.id.tv_by_price));
+        waitFor(() -> shown(detail.getWindow().getDecorView(), "Zhao") != null);
+
+        assertEquals("2", backend.last("business/needOrder/needOrderDetailBer").fields.get("searchtype"));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.ll_IndustryName)).getChildCount());
     }
 }

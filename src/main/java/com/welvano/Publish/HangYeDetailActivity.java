@@ -189,6 +189,7 @@ public class HangYeDetailActivity extends BaseActivity implements SelectPopupWin
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.deer);
         Glide.with(this).load(orderDetailBean.getHeadimg()).apply(options).into(ivHeadImg);
 
+        llIndustryName.removeAllViews();
         if (orderDetailBean.getIndustryname() != null) {
             String[] strings = orderDetailBean.getIndustryname().split(",");
             if (strings.length > 0) {
