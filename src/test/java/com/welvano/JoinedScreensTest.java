@@ -172,4 +172,15 @@ public class JoinedScreensTest {
         assertEquals("2", backend.last("business/needOrder/needOrderDetailBer").fields.get("searchtype"));
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.ll_IndustryName)).getChildCount());
     }
+
+    @Test
+    public void aClosedNeedsDetailHidesTheSortTabsAndTheBids() throws Exception {
+        HangYeDetailActivity detail = needDetail("2", "0");
+        View root = detail.getWindow().getDecorView();
+
+        assertNotNull(shown(root, "Fix a tap"));
+        assertNull(shown(root, "全部"));
+        assertNull(shown(root, "Wang"));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_commit).getVisibility());
+    }
 }
