@@ -6,16 +6,21 @@ import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welvano.Appliaction.App;
 import com.welvano.Mine.ShopOrderActivity;
 import com.welvano.Publish.HangYeDetailActivity;
 import com.welvano.Publish.PublishNeedActivity;
@@ -30,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Screens of the first commit that joined the build, each reached through the screen that opens it. */
@@ -182,5 +188,28 @@ public class JoinedScreensTest {
         assertNull(shown(root, "全部"));
         assertNull(shown(root, "Wang"));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_commit).getVisibility());
+    }
+
+    @Test
+    public void anIndustryBidAsksForMoneyTimeAndAdvantageOnlyAndSendsThem() throws Exception {
+        HangYeDetailActivity detail = needDetail("3", "0");
+        click(shown(detail.getWindow().getDecorView(), "参与竞价"));
+        View pop = shadowOf(App.mApp).getLatestPopupWindow().getContentView();
+        assertFalse(pop.findViewById(R.id.et_fee).isShown());
+        assertFalse(pop.findViewById(R.id.rb_Yes).isShown());
+
+        ((EditText) pop.findViewById(R.id.et_money)).setText("35");
+        click(pop.findViewById(R.id.et_time));
+        ListView times = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        times.performItemClick(times.getChildAt(2), 2, 2);
+        ((EditText) pop.findViewById(R.id.et_content)).setText("Five years");
+        answer("business/needOrder/saveOrUpdateBidPrice", "{\"bidid\":\"b9\"}");
+        click(pop.findViewById(R.id.tv_commit));
+        waitFor(() -> "竞价成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        BackendStub.Recorded bid = backend.last("business/needOrder/saveOrUpdateBidPrice");
+        assertEquals("35", bid.fields.get("bidprice"));
+        assertEquals("30", bid.fields.get("sendtime"));
+        assertEquals("2", bid.fields.get("riderorindustry"));
     }
 }
