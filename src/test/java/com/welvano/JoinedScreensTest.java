@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +37,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,5 +214,21 @@ public class JoinedScreensTest {
         assertEquals("35", bid.fields.get("bidprice"));
         assertEquals("30", bid.fields.get("sendtime"));
         assertEquals("2", bid.fields.get("riderorindustry"));
+    }
+
+    /** Drawn natively, so the text has its real width. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    public void industryHallRowsShowTheirWholeTextAndPicturesOnlyWhereTheNeedHasThem() throws Exception {
+        answer("business/user/industryNeedHall", "[{\"orderid\":\"n1\",\"createDate\":\"2024-05-01 10:00\",\"ordertext\":\"Fix a tap\",\"orderpicutre\":\"http://x/a.png\"},"
+                + "{\"orderid\":\"n2\",\"createDate\":\"2024-05-02 11:00\",\"ordertext\":\"Paint a wall\"}]");
+        MainActivity main = publishTab();
+        RecyclerView hall = main.findViewById(R.id.rv_hangye);
+        waitFor(() -> shown(hall, "Paint a wall") != null);
+
+        TextView time = shown(hall, "2024-05-01 10:00");
+        assertEquals(1, time.getLineCount());
+        assertTrue(row(hall, "Fix a tap").findViewById(R.id.iv1).isShown());
+        assertFalse(row(hall, "Paint a wall").findViewById(R.id.iv1).isShown());
     }
 }
