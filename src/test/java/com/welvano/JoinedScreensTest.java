@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -230,5 +231,20 @@ public class JoinedScreensTest {
         assertEquals(1, time.getLineCount());
         assertTrue(row(hall, "Fix a tap").findViewById(R.id.iv1).isShown());
         assertFalse(row(hall, "Paint a wall").findViewById(R.id.iv1).isShown());
+    }
+
+    @Test
+    public void theBuyersChosenBidShowsItsMarkAndABalanceBelowItIsRefused() throws Exception {
+        answer("business/shops/getMyBalance", "{\"balance\":\"30\"}");
+        HangYeDetailActivity detail = needDetail("1", "0");
+        RecyclerView bids = detail.findViewById(R.id.rl_jingjia);
+        click(row(bids, "Wang"));
+        ImageView mark = row(bids, "Wang").findViewById(R.id.iv_chose);
+        assertTrue(mark.isShown());
+        assertNotNull(mark.getDrawable());
+
+        click(shown(detail.getWindow().getDecorView(), "确认竞价"));
+        click(shadowOf(App.mApp).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pay));
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
     }
 }
