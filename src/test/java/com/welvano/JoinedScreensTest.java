@@ -247,4 +247,17 @@ public class JoinedScreensTest {
         click(shadowOf(App.mApp).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pay));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void publishNeedsAddPictureTileShowsItsPictureAndLabelAndOpensTheChooser() throws Exception {
+        PublishNeedActivity publish = Robolectric.buildActivity(PublishNeedActivity.class).setup().get();
+        idle();
+        RecyclerView pictures = publish.findViewById(R.id.rv_picture);
+        ImageView add = pictures.getChildAt(0).findViewById(R.id.iv_photo);
+        assertTrue(add.getDrawable() != null || add.getBackground() != null);
+        assertNotNull(shown(publish.getWindow().getDecorView(), "请上传需求图片"));
+
+        click(pictures.getChildAt(0));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(publish).getNextStartedActivity().getAction());
+    }
 }
