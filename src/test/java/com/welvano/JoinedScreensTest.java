@@ -6,16 +6,26 @@ import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welvano.Appliaction.App;
 import com.welvano.Mine.ShopOrderActivity;
+import com.welvano.Publish.HangYeDetailActivity;
 import com.welvano.Publish.PublishNeedActivity;
 import com.welvano.ShangPu.manger.ShopManageActivity;
 import com.welvano.backend.BackendStub;
@@ -28,6 +38,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Screens of the first commit that joined the build, each reached through the screen that opens it. */
@@ -131,5 +143,123 @@ public class JoinedScreensTest {
         assertEquals("开始上班了", ShadowToast.getTextOfLatestToast());
         assertNotNull(shown(root, "收工"));
         assertNull(shown(root, "Fruit shop"));
+    }
+
+    /** The row of list that shows text. */
+    private static View row(RecyclerView list, String text) {
+        View row = shown(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The industry hall's need n1 tapped, its detail answered with checked (1 buyer, 2 closed, 3 bidder) and two bids. */
+    private HangYeDetailActivity needDetail(String checked, String isrider) throws Exception {
+        answer("business/user/industryNeedHall", "[{\"orderid\":\"n1\",\"nickname\":\"Ann\",\"ordertext\":\"Fix a tap\"}]");
+        answerNeedDetail(checked, isrider, "Wang");
+        MainActivity main = publishTab();
+        waitFor(() -> shown(main.findViewById(R.id.frame_empty), "Fix a tap") != null);
+        click(row(main.findViewById(R.id.rv_hangye), "Fix a tap"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("n1", next.getStringExtra("orderid"));
+        HangYeDetailActivity detail = Robolectric.buildActivity(HangYeDetailActivity.class, next).setup().get();
+        waitFor(() -> shown(detail.getWindow().getDecorView(), "#Repair") != null);
+        return detail;
+    }
+
+    private void answerNeedDetail(String checked, String isrider, String firstBidder) throws Exception {
+        Screens.answer(data.getRoot(), "business/needOrder/needOrderDetailBer", "{\"resultCode\":\"000\",\"message\":\"ok\",\"checked\":\"" + checked + "\","
+                + "\"orderDetail\":{\"orderid\":\"n1\",\"nickname\":\"Ann\",\"ordertext\":\"Fix a tap\",\"isrider\":\"" + isrider + "\",\"industryname\":\"Plumbing,Repair\"},"
+                + "\"bidList\":[{\"bidid\":\"b1\",\"nickname\":\"" + firstBidder + "\",\"bidprice\":\"50\",\"send_price\":\"5\"},{\"bidid\":\"b2\",\"nickname\":\"Li\",\"bidprice\":\"40\"}]}");
+    }
+
+    @Test
+    public void needDetailsSortByPriceAsksAgainAndKeepsOneTagPerIndustry() throws Exception {
+        HangYeDetailActivity detail = needDetail("1", "0");
+        answerNeedDetail("1", "0", "Zhao");
+        click(detail.findViewById(R.id.tv_by_price));
+        waitFor(() -> shown(detail.getWindow().getDecorView(), "Zhao") != null);
+
+        assertEquals("2", backend.last("business/needOrder/needOrderDetailBer").fields.get("searchtype"));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.ll_IndustryName)).getChildCount());
+    }
+
+    @Test
+    public void aClosedNeedsDetailHidesTheSortTabsAndTheBids() throws Exception {
+        HangYeDetailActivity detail = needDetail("2", "0");
+        View root = detail.getWindow().getDecorView();
+
+        assertNotNull(shown(root, "Fix a tap"));
+        assertNull(shown(root, "全部"));
+        assertNull(shown(root, "Wang"));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_commit).getVisibility());
+    }
+
+    @Test
+    public void anIndustryBidAsksForMoneyTimeAndAdvantageOnlyAndSendsThem() throws Exception {
+        HangYeDetailActivity detail = needDetail("3", "0");
+        click(shown(detail.getWindow().getDecorView(), "参与竞价"));
+        View pop = shadowOf(App.mApp).getLatestPopupWindow().getContentView();
+        assertFalse(pop.findViewById(R.id.et_fee).isShown());
+        assertFalse(pop.findViewById(R.id.rb_Yes).isShown());
+
+        ((EditText) pop.findViewById(R.id.et_money)).setText("35");
+        click(pop.findViewById(R.id.et_time));
+        ListView times = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        times.performItemClick(times.getChildAt(2), 2, 2);
+        ((EditText) pop.findViewById(R.id.et_content)).setText("Five years");
+        answer("business/needOrder/saveOrUpdateBidPrice", "{\"bidid\":\"b9\"}");
+        click(pop.findViewById(R.id.tv_commit));
+        waitFor(() -> "竞价成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        BackendStub.Recorded bid = backend.last("business/needOrder/saveOrUpdateBidPrice");
+        assertEquals("35", bid.fields.get("bidprice"));
+        assertEquals("30", bid.fields.get("sendtime"));
+        assertEquals("2", bid.fields.get("riderorindustry"));
+    }
+
+    /** Drawn natively, so the text has its real width. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    public void industryHallRowsShowTheirWholeTextAndPicturesOnlyWhereTheNeedHasThem() throws Exception {
+        answer("business/user/industryNeedHall", "[{\"orderid\":\"n1\",\"createDate\":\"2024-05-01 10:00\",\"ordertext\":\"Fix a tap\",\"orderpicutre\":\"http://x/a.png\"},"
+                + "{\"orderid\":\"n2\",\"createDate\":\"2024-05-02 11:00\",\"ordertext\":\"Paint a wall\"}]");
+        MainActivity main = publishTab();
+        RecyclerView hall = main.findViewById(R.id.rv_hangye);
+        waitFor(() -> shown(hall, "Paint a wall") != null);
+
+        TextView time = shown(hall, "2024-05-01 10:00");
+        assertEquals(1, time.getLineCount());
+        assertTrue(row(hall, "Fix a tap").findViewById(R.id.iv1).isShown());
+        assertFalse(row(hall, "Paint a wall").findViewById(R.id.iv1).isShown());
+    }
+
+    @Test
+    public void theBuyersChosenBidShowsItsMarkAndABalanceBelowItIsRefused() throws Exception {
+        answer("business/shops/getMyBalance", "{\"balance\":\"30\"}");
+        HangYeDetailActivity detail = needDetail("1", "0");
+        RecyclerView bids = detail.findViewById(R.id.rl_jingjia);
+        click(row(bids, "Wang"));
+        ImageView mark = row(bids, "Wang").findViewById(R.id.iv_chose);
+        assertTrue(mark.isShown());
+        assertNotNull(mark.getDrawable());
+
+        click(shown(detail.getWindow().getDecorView(), "确认竞价"));
+        click(shadowOf(App.mApp).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pay));
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void publishNeedsAddPictureTileShowsItsPictureAndLabelAndOpensTheChooser() throws Exception {
+        PublishNeedActivity publish = Robolectric.buildActivity(PublishNeedActivity.class).setup().get();
+        idle();
+        RecyclerView pictures = publish.findViewById(R.id.rv_picture);
+        ImageView add = pictures.getChildAt(0).findViewById(R.id.iv_photo);
+        assertTrue(add.getDrawable() != null || add.getBackground() != null);
+        assertNotNull(shown(publish.getWindow().getDecorView(), "请上传需求图片"));
+
+        click(pictures.getChildAt(0));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(publish).getNextStartedActivity().getAction());
     }
 }
