@@ -71,6 +71,15 @@ public class BuyerOrdersTest {
         return Robolectric.buildActivity(Order_need_Details_Activity.class, intent).setup().get();
     }
 
+    /** Taps main's orders tab and gives its first tab's page ("进行中"). */
+    private static View ordersTabsFirstPage(MainActivity main) throws ReflectiveOperationException {
+        idle();
+        click(main.findViewById(R.id.rb_order));
+        idle();
+        ViewPager pager = main.findViewById(R.id.container1);
+        return ((com.welvano.Adapter.TabViewPager2Adapter) pager.getAdapter()).getItem(0).getView();
+    }
+
     @Test
     public void ordersTabOpensEachKindsDetailAndDeletesAnOrder() throws Exception {
         answer("business/businessOrder/getOrderHomePage", "{\"isbuyer\":\"1\",\"orderhomepage\":["
@@ -80,12 +89,7 @@ public class BuyerOrdersTest {
                 + "\"topay\":\"17.00\",\"starttime\":\"\",\"endtime\":\"\",\"isfrozen\":0,\"lat2\":\"30.1\",\"lng2\":\"120.2\"}]}");
         answer("business/businessOrder/deleteOrderFromUser", "{}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        click(main.findViewById(R.id.rb_order));
-        idle();
-        // The first tab's page ("进行中").
-        ViewPager pager = main.findViewById(R.id.container1);
-        View page = ((com.welvano.Adapter.TabViewPager2Adapter) pager.getAdapter()).getItem(0).getView();
+        View page = ordersTabsFirstPage(main);
         RecyclerView list = page.findViewById(R.id.recycler);
         waitFor(() -> shown(page, "已服务，待评价") != null);
         assertNotNull(shown(page, "上门推拿"));
@@ -203,11 +207,7 @@ public class BuyerOrdersTest {
                 + "{\"orderid\":\"o5\",\"type\":\"1\",\"status\":\"2\",\"industryname\":\"上门保洁\","
                 + "\"topay\":\"60.00\",\"starttime\":\"\",\"endtime\":\"\",\"isfrozen\":0}]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        click(main.findViewById(R.id.rb_order));
-        idle();
-        ViewPager pager = main.findViewById(R.id.container1);
-        View page = ((com.welvano.Adapter.TabViewPager2Adapter) pager.getAdapter()).getItem(0).getView();
+        View page = ordersTabsFirstPage(main);
         waitFor(() -> shown(page, "立即付款") != null);
 
         click(shown(page, "立即付款"));
