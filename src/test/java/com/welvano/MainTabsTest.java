@@ -5,6 +5,7 @@ import static com.welvano.Screens.answer;
 import static com.welvano.Screens.assertShows;
 import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
+import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,9 +33,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** MainActivity's technicians, orders and mine tabs, each showing what the backend stand-in sent. */
+/** MainActivity's technicians, orders, mine and rider hall tabs, each showing what the backend stand-in sent. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -70,6 +73,32 @@ public class MainTabsTest {
 
         assertShows(main.findViewById(R.id.frame_empty), "技师列表", "王师傅", "1.5KM", "十年推拿");
         assertEquals("10", backend.last("/business/user/getJishiList").fields.get("pageSize"));
+    }
+
+    /** Drawn natively, so a name has its real width: the technicians tab's and the rider hall's rows each show theirs on one line. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    public void techniciansAndRiderHallRowsShowTheirNamesWhole() throws Exception {
+        Screens.logIn();
+        shadowOf(App.mApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        answer("business/user/getJishiList", "{\"jishis\":[{\"loginid\":\"j1\",\"nickname\":\"王师傅（东门推拿店）\",\"sex\":\"0\"}]}");
+        answer("business/userAuth/uploadGps", "{}");
+        answer("business/user/riderNeedHall", "{\"iswork\":\"0\",\"waitingSendNeedOrder\":["
+                + "{\"orderid\":\"r1\",\"name\":\"老街面馆（东门店）\"}]}");
+        MainActivity main = clickTab(R.id.rb_chat);
+        assertOnOneLine(shown(main.findViewById(R.id.frame_empty), "王师傅（东门推拿店）"));
+
+        click(main.findViewById(R.id.rb_publish));
+        idle();
+        click(main.findViewById(R.id.rb_qishou));
+        idle();
+        waitFor(() -> shown(main.findViewById(R.id.frame_empty), "老街面馆（东门店）") != null);
+        assertOnOneLine(shown(main.findViewById(R.id.frame_empty), "老街面馆（东门店）"));
+    }
+
+    private static void assertOnOneLine(TextView name) {
+        assertEquals(1, name.getLineCount());
+        assertTrue(name.getWidth() >= name.getPaint().measureText(name.getText().toString()));
     }
 
     @Test
