@@ -110,10 +110,10 @@ public class JishiAdapter extends RecyclerView.Adapter<JishiAdapter.ViewHolder> 
             }
 
         }
-        // An empty sex counts as 0. A null value throws on isEmpty, and non-numeric text throws in
+        // An empty or missing sex counts as 0, and non-numeric text throws in
         // parseInt.
         String sex=bean.get(position).getSex();
-        if(sex.isEmpty())
+        if(sex==null|| sex.isEmpty())
             sex="0";
         Drawable drawable;
         if(Integer.parseInt(sex)==0)
