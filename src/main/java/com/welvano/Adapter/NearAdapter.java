@@ -100,16 +100,19 @@ public class NearAdapter extends RecyclerView.Adapter<NearAdapter.ViewHolder> {
             holder.rl_miaoSha.setAdapter(new MiaoShaAdapter(R.layout.item_zhekou, msArrs));
         }
 
-        // A null hasLimit counts as false and hides the discount row. This method only ever sets
-        // GONE, never VISIBLE.
+        // A null hasLimit counts as false and hides the discount row. Otherwise the row is shown.
         if (bean.get(position).getHasLimit() == null || !bean.get(position).getHasLimit()) {
             holder.ll_zhekou.setVisibility(View.GONE);
+        } else {
+            holder.ll_zhekou.setVisibility(View.VISIBLE);
         }
 
-        // Same rule for hasSeckill: null or false hides the flash-sale row, and it is never set
-        // back to VISIBLE here.
+        // Same rule for hasSeckill: null or false hides the flash-sale row, otherwise it is
+        // shown.
         if (bean.get(position).getHasSeckill() == null || !bean.get(position).getHasSeckill()) {
             holder.ll_miaosha.setVisibility(View.GONE);
+        } else {
+            holder.ll_miaosha.setVisibility(View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
