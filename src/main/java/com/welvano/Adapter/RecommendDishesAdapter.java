@@ -134,6 +134,8 @@ public class RecommendDishesAdapter extends RecyclerView.Adapter<RecommendDishes
         int finalBuyLimitCount = 0;
         String finalBuyLimit = "";
 
+        holder.tv_zhekou.setVisibility(View.VISIBLE);
+        holder.tvGoodsPriceOld.setVisibility(View.VISIBLE);
         if (mData.isCommonGoods()) {
             if (mData.isHasDiscount()) {
                 holder.tv_zhekou.setText(mData.getDiscount() + "折");
