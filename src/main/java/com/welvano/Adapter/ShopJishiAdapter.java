@@ -89,11 +89,13 @@ public class ShopJishiAdapter extends RecyclerView.Adapter<ShopJishiAdapter.View
         Integer.parseInt(!bean.get(position).getSex().isEmpty()?bean.get(position).getSex():"0");
         holder.jishi_fenlei.setText(bean.get(position).getNowdistrict());
         List<String> tag = bean.get(position).getTag();
-        // Rows with no tags keep whatever tag adapter a recycled holder had from an earlier
+        // Rows with no tags drop whatever tag adapter a recycled holder had from an earlier
         // position.
         if (tag != null && tag.size() > 0){
             holder.rl_tag.setLayoutManager(new FlowLayoutManager());
             holder.rl_tag.setAdapter(new ZheKouAdapter(R.layout.item_zhekou,tag));
+        } else {
+            holder.rl_tag.setAdapter(null);
         }
         // The listener is read on click, so setOnItemClickListener must be called before any row
         // is tapped.
