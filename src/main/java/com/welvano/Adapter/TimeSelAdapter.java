@@ -45,10 +45,9 @@ public class TimeSelAdapter extends RecyclerView.Adapter<TimeSelAdapter.TimeVH> 
     public void setData(List<TimeParentBean> data) {
         lists.clear();
         lists.addAll(data);
-        // The list is always replaced, but the view is only refreshed when exactly three rows
-        // arrive. With any other count the old rows stay on screen until something else triggers a
-        // rebind.
+        // The list is always replaced and the view is refreshed whatever the row count.
         if(data.size()!=3){
+            notifyDataSetChanged();
             return ;
         }
         notifyDataSetChanged();
@@ -148,6 +147,7 @@ public class TimeSelAdapter extends RecyclerView.Adapter<TimeSelAdapter.TimeVH> 
                helper.setBackgroundRes(R.id.t_time,R.drawable.rec_round_gray_eb_6px);
                helper.setTextColor(R.id.t_time, Color.parseColor("#333333"));
                helper.setVisible(R.id.radio,false);
+               helper.itemView.setOnClickListener(null);
            }
         }
     }
