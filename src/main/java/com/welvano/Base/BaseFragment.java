@@ -55,6 +55,13 @@ public class BaseFragment extends TFragment{
     return view;
   }
 
+  @Override public void onDestroy() {
+    if (mCompositeSubscription != null) {
+      mCompositeSubscription.unsubscribe();
+    }
+    super.onDestroy();
+  }
+
   /**
    * Request data from server
    */
