@@ -93,6 +93,9 @@ public class NearbyPreActivity extends BaseActivity {
                 // This clear does nothing lasting, because the type 0 response replaces the list
                 // reference anyway.
                 resultObjList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getNearbyData(0);
                 smartrefreshLayout.finishRefresh(400);
             }
