@@ -434,7 +434,7 @@ public class SendAdActivity extends BaseActivity implements ViewDialogFragment.C
                     params.put("longitude", Constans.lng);
                     params.put("latitude", Constans.lat);
                     params.put("content", content);
-                    params.put("imgurl", strGoodsPic);
+                    params.put("imgurl", editString(SendAdActivity.this.upImages));
                     params.put("address", Constans.address);
                     params.put("type", "2");
                     params.put("pushtype", pushtype);
@@ -553,6 +553,8 @@ public class SendAdActivity extends BaseActivity implements ViewDialogFragment.C
                             resultString = body.string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showToast("网络君去寻找诗和远方了");
+                            return;
                         }
                         try {
                             JSONObject jsonObject = new JSONObject(resultString);
@@ -560,6 +562,8 @@ public class SendAdActivity extends BaseActivity implements ViewDialogFragment.C
                             if ("000".equals(resultCode)) {
                                 showToast("发布成功");
                                 finish();
+                            } else {
+                                showToast(jsonObject.optString("message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -574,10 +578,12 @@ public class SendAdActivity extends BaseActivity implements ViewDialogFragment.C
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             if (data != null) {
-                photos.clear();
                 photos.addAll(data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS));
                 List<String> arrayList = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
-                upImages.clear();
+                for (int i = 0; i < arrayList.size(); i++) {
+                    upImages.add("");
+                }
+                pending += arrayList.size();
                 canChoosePnoto = false;
                 for (int i = 0; i < arrayList.size(); i++) {
                     uploadImg(new File(arrayList.get(i)), arrayList.size());
@@ -587,6 +593,25 @@ public class SendAdActivity extends BaseActivity implements ViewDialogFragment.C
     }
 
     private ArrayList<String> upImages = new ArrayList<>();
+    private int pending;
+
+    private void finishUpload(String path, String url) {
+        for (int i = 0; i < photos.size(); i++) {
+            if (new File(photos.get(i)).getPath().equals(path) && upImages.get(i).isEmpty()) {
+                if (url != null) {
+                    upImages.set(i, url);
+                } else {
+                    photos.remove(i);
+                    upImages.remove(i);
+                }
+                break;
+            }
+        }
+        adapter.setDatas(photos);
+        if (--pending == 0) {
+            canChoosePnoto = true;
+        }
+    }
 
     public void uploadImg(final File file, final int all) {
         super.postData();
@@ -598,21 +623,28 @@ public class SendAdActivity extends BaseActivity implements ViewDialogFragment.C
         stringRequest.add("image", file);
 
         CallServer.getRequestInstance().add(baseContent, stringRequest, new CustomHttpListener(baseContent, true, UpLoadHeadImgM.class) {
+            private boolean counted;
+
+            private void countDone(String url) {
+                if (!counted) {
+                    counted = true;
+                    finishUpload(file.getPath(), url);
+                }
+            }
+
             @Override
             public void doWork(Object o, String resultCode) {
                 UpLoadHeadImgM upLoadNewImgJson = (UpLoadHeadImgM) o;
                 if (resultCode.equals("000")) {
-                    upImages.add(upLoadNewImgJson.getResultObj().getUrls());
-                    adapter.setDatas(upImages);
+                    countDone(upLoadNewImgJson.getResultObj().getUrls());
                 }
-                if (all == upImages.size()) {
-                    canChoosePnoto = true;
-                }
+                countDone(null);
             }
 
             @Override
             public void onFinally(JSONObject object, String resultCode, String message) {
                 super.onFinally(object, resultCode, message);
+                countDone(null);
                 if (resultCode.equals("-1")) {
                     showToast(message);
                     canChoosePnoto = true;
@@ -622,9 +654,7 @@ public class SendAdActivity extends BaseActivity implements ViewDialogFragment.C
             @Override
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
-                if (all == upImages.size()) {
-                    canChoosePnoto = true;
-                }
+                countDone(null);
                 showToast("网络君去寻找诗和远方了");
             }
         }, true);
