@@ -110,13 +110,14 @@ public class SendCircleActivity extends BaseActivity {
             @Override
             public void click(int position) {
                 if (canChoosePnoto){
-                    // Both lists are bounds-checked separately because uploads can finish with
+                    // The url is found through its local path because uploads can finish with
                     // fewer entries than photos.
                     if (photos.size() > position){
-                        photos.remove(position);
-                    }
-                    if (upImages.size() > position){
-                        upImages.remove(position);
+                        int index = upPaths.indexOf(photos.remove(position));
+                        if (index >= 0){
+                            upPaths.remove(index);
+                            upImages.remove(index);
+                        }
                     }
                     adapter.setDatas(photos);
                 }
@@ -221,18 +222,17 @@ public class SendCircleActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == PhotoPicker.REQUEST_CODE) {
                 if (data != null) {
-                    // A new pick replaces the whole previous selection, both local paths and
+                    // A new pick is added to the previous selection, both local paths and
                     // uploaded urls.
-                    photos.clear();
                     photos.addAll(data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS));
                     List<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
-                    upImages.clear();
+                    upDone = 0;
                     // Locks picking and posting until the upload count reaches the batch size or a
                     // failure unlocks it.
                     canChoosePnoto = false;
                     for (int i = 0; i < photos.size(); i++) {
                         // Each file uploads separately, and results may arrive in any order, so
-                        // upImages order can differ from photos.
+                        // each url is placed by the position of its photo.
                         uploadImg(new File(photos.get(i)), photos.size());
                     }
                 }
@@ -242,6 +242,8 @@ public class SendCircleActivity extends BaseActivity {
     }
 
     private ArrayList<String> upImages = new ArrayList<>();
+    private ArrayList<String> upPaths = new ArrayList<>();
+    private int upDone = 0;
     private String strGoodsPic = "";
     private boolean canChoosePnoto = true;
     /**
@@ -255,27 +257,43 @@ public class SendCircleActivity extends BaseActivity {
         request.add("image", file);
         CallServer.getRequestInstance().add(baseContent, request, new CustomHttpListener(baseContent, true, UpLoadHeadImgM.class) {
 
-            @Override
-            public void doWork(Object o, String resultCode) {
-                UpLoadHeadImgM upLoadHeadImgM = (UpLoadHeadImgM) o;
-                switch (resultCode) {
-                    case "000":
-                        // Only result "000" adds a url; the unlock below fires once upImages
-                        // reaches the batch total.
-                        upImages.add(upLoadHeadImgM.getResultObj().getUrls());
-                        // The adapter is switched to the uploaded urls, replacing the local paths
-                        // it showed.
-                        adapter.setDatas(upImages);
-                        break;
+            private boolean counted = false;
+
+            private void countDone(){
+                if (!counted){
+                    counted = true;
+                    upDone++;
                 }
-                if (total == upImages.size()){
+                if (upDone == total){
                     canChoosePnoto = true;
                 }
             }
 
             @Override
+            public void doWork(Object o, String resultCode) {
+                UpLoadHeadImgM upLoadHeadImgM = (UpLoadHeadImgM) o;
+                switch (resultCode) {
+                    case "000":
+                        // Only result "000" adds a url; the unlock below fires once every
+                        // upload in the batch has finished.
+                        int index = 0;
+                        while (index < upPaths.size() && photos.indexOf(upPaths.get(index)) < photos.indexOf(file.getPath())){
+                            index++;
+                        }
+                        upPaths.add(index, file.getPath());
+                        upImages.add(index, upLoadHeadImgM.getResultObj().getUrls());
+                        // The adapter is switched to the uploaded urls, replacing the local paths
+                        // it showed.
+                        adapter.setDatas(upImages);
+                        break;
+                }
+                countDone();
+            }
+
+            @Override
             public void onFinally(JSONObject jsonObject, String resultCode, String resultMsg) {
                 super.onFinally(jsonObject, resultCode, resultMsg);
+                countDone();
                 // A "-1" result shows the server message and unlocks at once, even if other
                 // uploads are still running.
                 if (resultCode.equals("-1")) {
@@ -287,11 +305,9 @@ public class SendCircleActivity extends BaseActivity {
             @Override
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
-                // This unlocks only if every upload already counted, so a failed upload with no
-                // "-1" result can leave picking locked.
-                if (total == upImages.size()){
-                    canChoosePnoto = true;
-                }
+                // A failed upload counts as finished, so picking unlocks once the whole batch
+                // has finished.
+                countDone();
                 showToast("网络君去寻找诗和远方了");
             }
         }, true);
