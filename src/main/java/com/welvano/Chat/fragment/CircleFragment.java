@@ -535,8 +535,8 @@ public class CircleFragment extends BaseFragment {
             }
         });
         mPopWindow.setFocusable(true);
-        // The popup is anchored to a newly inflated view that is never attached to the window.
-        View rootview = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_circle_one, null);
+        // The popup is anchored to the fragment's own view, which is attached to the window.
+        View rootview = view;
         mPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 
