@@ -122,9 +122,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         if (hidden) {
             // Hiding the parent fragment also hides the message list, and showing it restores it.
             // This relies on initData having already created recordFragment.
-            getChildFragmentManager().beginTransaction().hide(recordFragment).commit();
+            getActivity().getSupportFragmentManager().beginTransaction().hide(recordFragment).commit();
         } else {
-            getChildFragmentManager().beginTransaction().show(recordFragment).commit();
+            getActivity().getSupportFragmentManager().beginTransaction().show(recordFragment).commit();
         }
     }
 
@@ -146,7 +146,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         fragments.add(nearbyFragment);
 
         // The adapter is given the activity's fragment manager, not getChildFragmentManager(). The
-        // hide/show calls in onHiddenChanged go through the child manager instead.
+        // hide/show calls in onHiddenChanged go through the same activity manager.
         adapter = new MessagePagerAdapter(getActivity().getSupportFragmentManager(), tabNames, fragments);
 
         viewPager.setAdapter(adapter);
