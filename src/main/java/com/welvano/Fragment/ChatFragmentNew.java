@@ -288,12 +288,12 @@ import rx.subscriptions.CompositeSubscription;
          }
          // Scan results use a 12-character prefix. "liaoShang_B_" marks a merchant code sent to
          // comfirmUseAr, and any other prefix is treated as a user ID. A result shorter than 12
-         // characters makes substring throw.
+         // characters is ignored.
          if (REQUEST_CODE == requestCode) {
              if (data != null) {
                  //返回扫描结果
                  String content = data.getStringExtra(QRCodeIntent.SCAN_RESULT);
-                 if (!TextUtils.isEmpty(content)) {
+                 if (!TextUtils.isEmpty(content) && content.length() >= 12) {
                      if (content.substring(0, 12).equals("liaoShang_B_")) {
                          comfirmUseAr(content.substring(12));
                      } else {
