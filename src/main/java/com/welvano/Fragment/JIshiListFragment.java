@@ -197,8 +197,9 @@ public class JIshiListFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads each time the fragment is shown again, using whatever pageNo currently holds.
+        // Reloads from the first page each time the fragment is shown again.
         if(hidden==false){
+            pageNo = 1;
             getSpreadList(Refresh);
         }
     }
