@@ -358,9 +358,12 @@ public class JishiFragment extends BaseFragment {
                         if (type == 1) {
                             // A refresh (type 1) swaps in the server's list object, so later
                             // load-more pages append to that same list; any other type appends to
-                            // whatever list is current. If the server returns a null list here, a
-                            // later load-more would fail on addAll.
+                            // whatever list is current. If the server returns a null list here, an
+                            // empty list is kept instead so a later load-more can append to it.
                             jishiData = jishiData_.getResultObj().getJishis();
+                            if (jishiData == null) {
+                                jishiData = new ArrayList<>();
+                            }
                         } else {
                             jishiData.addAll(jishiData_.getResultObj().getJishis());
                         }
@@ -573,6 +576,8 @@ public class JishiFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
+                        initViews();
+                        initVaule();
                     }
 
                     @Override
@@ -588,9 +593,8 @@ public class JishiFragment extends BaseFragment {
                             showToast(cityFilterData.getMessage());
                         }
                         // The filter views are only built after the area list request returns, and
-                        // they are built on both success and failure. On error they are never
-                        // built, so expandtabView and viewRight stay unset and onEvent(SelEvent)
-                        // would fail.
+                        // they are built on success, on failure and on error, so expandtabView and
+                        // viewRight are set before onEvent(SelEvent) uses them.
                         initViews();
                         // Must run after initViews, because it adds viewRight and viewEnd to the
                         // tab array; run earlier, it would add nulls.
