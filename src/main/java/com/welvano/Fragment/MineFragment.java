@@ -1,5 +1,6 @@
 package com.welvano.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -395,7 +396,9 @@ public class MineFragment extends BaseFragment {
         super.initView();
         // Registration here is paired with the unregister in onDestroy. The Login_Update_UI event
         // then re-runs refreshData after a login elsewhere in the app.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         refreshData();
     }
 
@@ -935,6 +938,7 @@ public class MineFragment extends BaseFragment {
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
@@ -945,10 +949,14 @@ public class MineFragment extends BaseFragment {
                     // follows. Each call overwrites the previous bitmap.
                     bitmap = BitmapFactory.decodeStream(is);
                     is.close();
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ErWeiMaDialog dialog = new ErWeiMaDialog(getActivity());
+                            ErWeiMaDialog dialog = new ErWeiMaDialog(activity);
                             dialog.setCancelable(true);
                             dialog.setCanceledOnTouchOutside(true);
                             // The QR payload is the same as the no-avatar case; only the centre
