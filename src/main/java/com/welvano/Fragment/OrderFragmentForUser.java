@@ -67,7 +67,7 @@ public class OrderFragmentForUser extends BaseFragment{
         fragmentList.add(order_oneFragment);
         titleList.add("订单中心");
         // Both lists must have the same length; here they hold one entry each.
-        tabViewPagerAdapter3 = new TabViewPagerAdapter(getFragmentManager(),fragmentList,titleList);
+        tabViewPagerAdapter3 = new TabViewPagerAdapter(getChildFragmentManager(),fragmentList,titleList);
         container.setAdapter(tabViewPagerAdapter3);
         tabs.setupWithViewPager(container);
     }
@@ -76,8 +76,16 @@ public class OrderFragmentForUser extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind nulls the bound fields while the cached view is kept, so the next onCreateView
-        // returns that view with its bindings already cleared.
-        unbinder.unbind();
+        // The bindings stay with the cached view, so the next onCreateView returns that view
+        // with its bound fields intact; they are released when the fragment is destroyed.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
