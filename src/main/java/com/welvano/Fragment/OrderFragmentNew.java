@@ -47,6 +47,8 @@ public class OrderFragmentNew extends BaseFragment{
             unbinder = ButterKnife.bind(this, view);
             baseContent=getActivity();
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, view);
         }
 
         return view;
