@@ -79,6 +79,9 @@ public class OrderFragmentNewNew extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
