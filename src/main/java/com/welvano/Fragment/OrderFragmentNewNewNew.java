@@ -49,6 +49,8 @@ public class OrderFragmentNewNewNew extends BaseFragment{
             unbinder = ButterKnife.bind(this, view);
             baseContent=getActivity();
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, view);
         }
         return view;
     }
