@@ -95,6 +95,8 @@ public class OrderListFragment extends BaseFragment {
             mMonthFormat=nowmonth+"月";
             tvOrderMonth.setText(mMonthFormat);
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, view);
         }
         return view;
     }
