@@ -82,11 +82,24 @@ public class PublishFragment extends BaseFragment{
         if (mFragment != null) {
             transaction.hide(mFragment);
         }
+        // After a restore the manager already holds the children; reuse them by tag.
+        if (qishouFragment == null) {
+            qishouFragment = (QiShouFragment) fragmentManager.findFragmentByTag("qishou");
+            if (qishouFragment != null) {
+                transaction.hide(qishouFragment);
+            }
+        }
+        if (hangyeFragment == null) {
+            hangyeFragment = (HangYeFragment) fragmentManager.findFragmentByTag("hangye");
+            if (hangyeFragment != null) {
+                transaction.hide(hangyeFragment);
+            }
+        }
         switch (view.getId()) {
             case R.id.rb_qishou:
                 if (qishouFragment == null) {
                     qishouFragment = new QiShouFragment();
-                    transaction.add(R.id.frame_empty,qishouFragment);
+                    transaction.add(R.id.frame_empty,qishouFragment,"qishou");
                 }
                 mFragment = qishouFragment;
                 transaction.show(mFragment);
@@ -94,7 +107,7 @@ public class PublishFragment extends BaseFragment{
             case R.id.rb_hangye:
                 if (hangyeFragment == null) {
                     hangyeFragment = new HangYeFragment();
-                    transaction.add(R.id.frame_empty,hangyeFragment);
+                    transaction.add(R.id.frame_empty,hangyeFragment,"hangye");
                 }
                 mFragment = hangyeFragment;
                 transaction.show(mFragment);
