@@ -158,12 +158,14 @@ public class QiShouFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The first resume loads in mode 0, which leaves the list as it is and may show the
-        // verification dialog; count then stays at -1, so every later resume uses mode 1 and
-        // merges results by the current type.
+        // verification dialog; count then stays at -1, so every later resume reloads page 1 in
+        // mode 1 and replaces the list.
         if (count == 0) {
             postData(0);
             count = -1;
         } else {
+            pageNo = 1;
+            type = 1;
             postData(1);
         }
     }
