@@ -76,7 +76,10 @@ public class ShishiFragmentNew extends BaseFragment {
         super.onDestroyView();
         // Unbinding nulls the bound fields while the cached view stays; a second unbind on the
         // same binding throws IllegalStateException.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 }
