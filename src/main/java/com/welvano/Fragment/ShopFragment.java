@@ -355,13 +355,13 @@ public class ShopFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -503,12 +503,12 @@ public class ShopFragment extends BaseFragment {
     private void getHomeTuijianSkill() {
         //请求参数
         Map<String, String> maps = new HashMap<>();
-        maps.put("longitude", "116.443108");
-        maps.put("latitude", "39.92147");
+        maps.put("longitude", !TextUtils.isEmpty(Constans.sellng) ? Constans.sellng : TextUtils.isEmpty(Constans.lng) ? "116.443108" : Constans.lng);
+        maps.put("latitude", !TextUtils.isEmpty(Constans.sellat) ? Constans.sellat : TextUtils.isEmpty(Constans.lat) ? "39.92147" : Constans.lat);
         maps.put("pageNo", "1");
         maps.put("pageSize", "10");
-        maps.put("citycode", "110000");
-        maps.put("checkedcitycode", "110000");
+        maps.put("citycode", TextUtils.isEmpty(Constans.selcitycode) ? "110000" : Constans.selcitycode);
+        maps.put("checkedcitycode", TextUtils.isEmpty(Constans.checkedcitycode) ? "110000" : Constans.checkedcitycode);
         maps.put("industryid", industryid);//选择项目id
         mCompositeSubscription.add(retrofitService.getHomeTuijianSkill(CommonUtil.getHeardsMap(getActivity()),
                 maps)
@@ -551,7 +551,7 @@ public class ShopFragment extends BaseFragment {
                                     startActivity(intent);
                                 }
                             }
-                            }else{
+                            }else if(position < myProject.size()){
                                 industryid=myProject.get(position).getIndustryid();
                                 getHomeAdvertiseList();
                             }
@@ -569,6 +569,7 @@ public class ShopFragment extends BaseFragment {
 
                 })
         );
+        pageNo = 1;
         EventBus.getDefault().post(new FirstPageUpdateEvent(1));
     }
 
