@@ -224,8 +224,9 @@ public class ShopJishiFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are unbound here, but the EventBus registration and subscriptions stay alive. A
-        // later SelEvent or response can still reach code that touches the bound views.
+        // Views are unbound here and the EventBus registration is dropped, but subscriptions stay
+        // alive. A later response can still reach code that touches the bound views.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -366,10 +367,11 @@ public class ShopJishiFragment extends BaseFragment {
                             Log.i("jishifragments", "onNext: " + jishiData);
                             if (type == 1) {
                                 // Type 1 is a first-page load, so the adapter's list is replaced
-                                // outright with the server's list. The result code is not checked
-                                // here, so a non-"000" reply still replaces the list. This runs
-                                // before the result code would matter.
-                                ShopJishiFragment.this.jishiData = jishiData.getResultObj().getJishis();
+                                // outright with the server's list, but only when the result code
+                                // is "000". Any other reply leaves the shown rows untouched.
+                                if ("000".equals(jishiData.getResultCode())) {
+                                    ShopJishiFragment.this.jishiData = jishiData.getResultObj().getJishis();
+                                }
                             } else if (type == 0) {
                                 // Type 0 is a load-more page, which is appended only when the
                                 // result code is "000". Any other reply leaves the rows that are
@@ -566,8 +568,9 @@ public class ShopJishiFragment extends BaseFragment {
                             PreferencesUtils.putString(baseContent, Constans.CITY_SP_KEY, "");
                             showToast(data.getMessage());
                         }
-                        // Building the tabs here means they are built again, and views appended to
-                        // mViewArray again, each time this request succeeds.
+                        // Building the tabs here means they are built again each time this request
+                        // succeeds; mViewArray is cleared first so earlier tabs are not kept.
+                        mViewArray.clear();
                         initViews();
                         initVaule();
                     }
