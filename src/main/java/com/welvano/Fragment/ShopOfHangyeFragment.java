@@ -181,8 +181,8 @@ public class ShopOfHangyeFragment extends BaseFragment {
 
     private void pageGetAllIndustry() {
         try {
-            // The response is appended to dataList, so each extra call adds entries on top of
-            // those already present.
+            // The response replaces the contents of dataList, so each extra call starts from an
+            // empty list.
             this.mRequest = NoHttp.createStringRequest(BaseUrl.BASEURL + "business/user/pageGetAllIndustry", RequestMethod.POST);
             this.mRequest.addHeader("loginid", PreferencesUtils.getString(getActivity(), "loginId"));
             this.mRequest.addHeader("ticket", PreferencesUtils.getString(getActivity(), "ticket"));
@@ -196,6 +196,7 @@ public class ShopOfHangyeFragment extends BaseFragment {
                     // Only result code "000" updates the grid; other codes leave the list as it
                     // was, with no message from this method.
                     if (o.getResultCode().equals("000")) {
+                        ShopOfHangyeFragment.this.dataList.clear();
                         ShopOfHangyeFragment.this.dataList.addAll(o.getResultObj());
                         // setSortData reads this.dataList, so the addAll above must run before it;
                         // the filtered copy then replaces dataList.
