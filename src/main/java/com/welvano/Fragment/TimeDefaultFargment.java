@@ -136,11 +136,15 @@ public class TimeDefaultFargment extends BaseFragment {
         baseContent = getActivity();
         if (getArguments() != null) {
             riderloginid = getArguments().getString(ARG_PARAM1);
-            timeList = getArguments().getParcelableArrayList(ARG_PARAM2);
+            if (getArguments().getParcelableArrayList(ARG_PARAM2) != null) {
+                timeList = getArguments().getParcelableArrayList(ARG_PARAM2);
+            }
             // Both fields point at the same list, so marking a slot in timeUserList also marks it
             // in timeList.
             timeUserList = timeList;
-            timeDataList = getArguments().getParcelableArrayList(ARG_PARAM3);
+            if (getArguments().getParcelableArrayList(ARG_PARAM3) != null) {
+                timeDataList = getArguments().getParcelableArrayList(ARG_PARAM3);
+            }
             tabposition =getArguments().getInt(ARG_PARAM4);
         }
 
