@@ -99,8 +99,8 @@ public class TimeFargment  extends BaseFragment {
     }
     public boolean isuser = false;
     /**
-     * The isuser flag is stored under ARG_PARAM5, but onCreate never reads it back, so the isuser
-     * field stays false whichever value is passed.
+     * The isuser flag is stored under ARG_PARAM5 and onCreate reads it back into the isuser
+     * field.
      */
     static public TimeFargment newInstance(String id, ArrayList<UserTiemM.ResultObjBean.SelTime> parcellist, ArrayList<UserTiemM.ResultObjBean> dataList, int tabposition, boolean isuser) {
         TimeFargment myFragment = new TimeFargment();
@@ -134,6 +134,7 @@ public class TimeFargment  extends BaseFragment {
             timeUserList= timeList;
             timeDataList = getArguments().getParcelableArrayList(ARG_PARAM3);
             tabposition =getArguments().getInt(ARG_PARAM4);
+            isuser = getArguments().getBoolean(ARG_PARAM5);
             // Registration happens only when arguments exist; with no arguments, events are never
             // received by this fragment.
             EventBus.getDefault().register(this);//注册
