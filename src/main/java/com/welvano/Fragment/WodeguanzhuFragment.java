@@ -166,8 +166,8 @@ public class WodeguanzhuFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page counter moves forward before the request and does not move back if the
-                // request fails or is skipped.
+                // The page counter moves forward before the request; it moves back if the request
+                // fails, but not if it is skipped.
                 pageNo += 1;
                 fetchIndustryNeed(pageNo, 0);
                 // The loader finishes after a fixed 400 ms, whether or not the response has come
@@ -217,6 +217,9 @@ public class WodeguanzhuFragment extends BaseFragment {
                             @Override
                             public void onError(Throwable throwable) {
                                 throwable.printStackTrace();
+                                if (upType != 1 && pageNo == mpageNo) {
+                                    pageNo = mpageNo - 1;
+                                }
                             }
 
                             @Override
