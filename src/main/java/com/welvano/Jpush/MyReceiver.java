@@ -118,14 +118,18 @@ public class MyReceiver extends BroadcastReceiver {
                     if (size == 0) {
                         addHaoYouDao.addHaoYou(pushAddFriData, PreferencesUtils.getString(context, "loginId"));
                     } else {
+                        boolean exists = false;
                         for (int i1 = 0; i1 < size; i1++) {
                             PushAddFriData friData = haoYouTData.get(i1);
-                            // Adds once for every stored entry that differs in both faccid and
-                            // addtype, so with three such entries the same request is stored three
-                            // times; an entry matching on either field does not block the add.
-                            if (!friData.getFaccid().equals(pushAddFriData.getFaccid()) && !friData.getAddtype().equals(pushAddFriData.getAddtype())) {
-                                addHaoYouDao.addHaoYou(pushAddFriData, PreferencesUtils.getString(context, "loginId"));
+                            // A stored entry with the same faccid and addtype means the request is
+                            // already kept; otherwise it is added once after the scan.
+                            if (friData.getFaccid().equals(pushAddFriData.getFaccid()) && friData.getAddtype().equals(pushAddFriData.getAddtype())) {
+                                exists = true;
+                                break;
                             }
+                        }
+                        if (!exists) {
+                            addHaoYouDao.addHaoYou(pushAddFriData, PreferencesUtils.getString(context, "loginId"));
                         }
                     }
                     PreferencesUtils.putBoolean(context, "isRead", true);
