@@ -248,6 +248,9 @@ public class MainActivity extends BaseActivity {
 
                     }
                 });
+        if (savedInstanceState != null) {
+            restoreTabFragments();
+        }
         // After the login dialog is built, since a logged-out user's first tab may be orders.
         initView();
 
@@ -270,6 +273,28 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+
+    private void restoreTabFragments() {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment instanceof OrderForuserFragment) {
+                mFragment0 = (OrderForuserFragment) fragment;
+            } else if (fragment instanceof JishiFragment) {
+                mFragment1 = (JishiFragment) fragment;
+            } else if (fragment instanceof MineFragment) {
+                mFragment2 = (MineFragment) fragment;
+            } else if (fragment instanceof ShopFragment) {
+                mFragment3 = (ShopFragment) fragment;
+            } else if (fragment instanceof PublishFragment) {
+                mFragment4 = (PublishFragment) fragment;
+            } else {
+                continue;
+            }
+            transaction.hide(fragment);
+        }
+        transaction.commit();
+    }
 
     /*** check if version update */
     private void versionUpdata() {
@@ -343,6 +368,10 @@ public class MainActivity extends BaseActivity {
         PreferencesUtils.putString(baseContent, "chooseLng", "");
         PreferencesUtils.putString(baseContent, "choseStreet", "");
         PreferencesUtils.putString(baseContent, "choseAddress", "");
+        Constans.sellat = "";
+        Constans.sellng = "";
+        Constans.selcitycode = "";
+        Constans.seldistrictcode = "";
         firstUpdateUI = true;
         Constans.firstUpdateUI = false;
         EventBus.getDefault().post(new ChangeLocationEvent());
