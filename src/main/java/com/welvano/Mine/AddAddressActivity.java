@@ -355,17 +355,17 @@ public class AddAddressActivity extends BaseActivity {
      * 修改地址
      */
     private void eidtAddress() {
-        // On edit the coordinates come from the shared Constans values, not from the picked point,
-        // while address and serviceAddress may come either from the picked point or from the
-        // original record.
+        // On edit the coordinates come from the picked point when one was chosen, otherwise from
+        // the shared Constans values, while address and serviceAddress may come either from the
+        // picked point or from the original record.
         Map<String, String> map = new HashMap<>();
         if (TextUtils.isEmpty(addressId)) {
             showToast("请稍后重试");
             return;
         }
         map.put("addressid", addressId);
-        map.put("longitude", Constans.lng);
-        map.put("latitude", Constans.lat);
+        map.put("longitude", mSelectData != null ? mSelectData.getLng() : Constans.lng);
+        map.put("latitude", mSelectData != null ? mSelectData.getLat() : Constans.lat);
         map.put("address", address);
         String addressdetails = etAddressDetail.getText().toString();
         map.put("addressdetails", addressdetails);
