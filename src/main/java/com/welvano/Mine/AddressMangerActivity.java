@@ -100,7 +100,11 @@ public class AddressMangerActivity extends BaseActivity {
                         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
                         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
                         // Another ItemTouchHelper is attached to the same RecyclerView on every
-                        // reload; earlier ones stay attached.
+                        // reload; the previous one is detached first.
+                        if (mItemTouchHelper != null) {
+                            mItemTouchHelper.attachToRecyclerView(null);
+                        }
+                        mItemTouchHelper = itemTouchHelper;
                         itemTouchHelper.attachToRecyclerView(recyclerview);
                         // 开启滑动删除
                         adapter.enableSwipeItem();
@@ -108,7 +112,7 @@ public class AddressMangerActivity extends BaseActivity {
 
                             @Override
                             public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder, int pos) {
-                                // Captures the id when the swipe starts, because clearView below
+                                // Captures the id when the swipe starts, because onItemSwiped below
                                 // reads this field rather than its own pos; pos indexes the list
                                 // fetched in this onNext.
                                 addressId = data.getResultObj().get(pos).getAddressid();
@@ -118,14 +122,13 @@ public class AddressMangerActivity extends BaseActivity {
                             @Override
                             public void clearView(RecyclerView.ViewHolder viewHolder, int pos) {
                                 Logger.d(pos + "clear");
-                                // Runs when the swipe gesture ends, so the captured address is
-                                // deleted even if the item was only dragged partway and released.
-                                delData(addressId);
+                                // Runs when the swipe gesture ends; deletion happens only in
+                                // onItemSwiped, once the swipe has completed.
                             }
 
                             @Override
                             public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int pos) {
-
+                                delData(addressId);
                             }
 
                             @Override
@@ -216,9 +219,11 @@ public class AddressMangerActivity extends BaseActivity {
     }
 
     /**
-     * Set by onItemSwipeStart and read by clearView; null until the first swipe.
+     * Set by onItemSwipeStart and read by onItemSwiped; null until the first swipe.
      */
     private String addressId;
+
+    private ItemTouchHelper mItemTouchHelper;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
