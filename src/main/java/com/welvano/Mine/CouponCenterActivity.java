@@ -94,8 +94,10 @@ public class CouponCenterActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout1) {
                 // Clearing before the reload empties the shared list the adapter is holding, so
                 // the rows vanish at once until the new response arrives.
-                if (mList!=null)
+                if (mList!=null) {
                     mList.clear();
+                    adapter.notifyDataSetChanged();
+                }
 
                 initData();
                 // Ends the refresh animation after 600 ms whether or not the request has answered
