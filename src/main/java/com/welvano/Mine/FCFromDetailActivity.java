@@ -95,7 +95,7 @@ public class FCFromDetailActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout1) {
-
+                refreshLayout1.finishLoadMore();
             }
         });
 
