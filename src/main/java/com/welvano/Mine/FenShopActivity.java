@@ -321,7 +321,7 @@ public class FenShopActivity extends BaseActivity {
                 .addHeader("loginTerminal", Api.loginTerminal)
                 .add("loginid", PreferencesUtils.getString(baseContent, "loginId"))
                 .add("pageNo", pageNo)
-                .add("pageSize", "1")
+                .add("pageSize", "20")
                 .add("year", year)
                 .add("month", month)
                 .add("type", type);
@@ -503,13 +503,10 @@ public class FenShopActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 year = CommonUtil.transferDataToYear(date);
                 month = CommonUtil.transferDataToMonth(date);
-                // The picked year and month are stored for both tabs. Only the active tab's header
-                // label is updated, so the other label can show a stale date.
-                if (currentTab == 0) {
-                    tvUsTime.setText(year + "-" + month);
-                } else {
-                    tvOdTime.setText(year + "-" + month);
-                }
+                // The picked year and month are stored for both tabs, and both header labels are
+                // updated to show them.
+                tvUsTime.setText(year + "-" + month);
+                tvOdTime.setText(year + "-" + month);
                 refreshLayout.autoRefresh();
             }
         });
