@@ -161,7 +161,7 @@ public class HongBaoReceiveDetailActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.iv_back, R.id.btn_gethongbao, R.id.tv_like, R.id.tv_share, R.id.iv_share})
+    @OnClick({R.id.iv_back, R.id.btn_gethongbao, R.id.tv_like, R.id.tv_share, R.id.iv_share, R.id.iv_right_share})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -176,6 +176,7 @@ public class HongBaoReceiveDetailActivity extends BaseActivity {
                 addPraise();
                 break;
             case R.id.iv_share:
+            case R.id.iv_right_share:
             case R.id.tv_share:
                 //分享
                 popChongZhi = addGravityPop(addView(), Gravity.BOTTOM, 1);
