@@ -561,8 +561,10 @@ public class IdentifyMajorActivity extends BaseActivity {
             }
             // Drops the trailing comma left by the loop, so ids "3,5," become "3,5". The result is
             // also the value sent as userskill on submit.
-            userskill = skillid.substring(0, skillid.length() - 1).toString().trim();
-            tvHangYe.setText(skillName.substring(0, skillName.length() - 1).toString().trim());
+            if (skillid.length() > 0) {
+                userskill = skillid.substring(0, skillid.length() - 1).toString().trim();
+                tvHangYe.setText(skillName.substring(0, skillName.length() - 1).toString().trim());
+            }
             // Statuses "1", "2" and "3" each show the server message in the shared dialog. Only
             // for "1" does its button close the whole screen (see the click listener in initView).
             status = mbean.getStatus();
