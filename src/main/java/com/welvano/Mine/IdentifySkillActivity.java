@@ -556,10 +556,10 @@ public class IdentifySkillActivity extends BaseActivity {
                 });
 
 
-                // The first spec (i) is passed as the row spec and the second (0) as the column
-                // spec, so each category's grid goes into row i of the single-column layout. The
-                // title TextView added just before it has no explicit spec and gets auto-placed.
-                GridLayout.Spec columnSpec = GridLayout.spec(i, 1);
+                // The first spec is passed as the row spec and the second (0) as the column
+                // spec. The row is left undefined, so like the title TextView added just before
+                // it, each category's grid is auto-placed, landing in the row below its title.
+                GridLayout.Spec columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1);
                 GridLayout.Spec rowSpec = GridLayout.spec(0, 1);
                 GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams(columnSpec, rowSpec);
                 layoutParams.topMargin = DpUtil.dp2px(18);
