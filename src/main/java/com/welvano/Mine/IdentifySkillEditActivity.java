@@ -129,7 +129,7 @@ public class IdentifySkillEditActivity extends BaseActivity {
         Constans.seltype = "";
         Constans.SELPROJECTID = "";
         // The two loads run independently. tagAdapter stays null until getUserServiceTag succeeds,
-        // so submitting before then throws in postData3.
+        // so submitting before then is refused in postData3 as a missing tag.
         getUserSkillAndIndustry();
 
         getUserServiceTag();
@@ -368,7 +368,7 @@ public class IdentifySkillEditActivity extends BaseActivity {
         super.postData3();
         // tagAdapter.selTag must be non-null here. Log.i throws on a null message, and the isEmpty
         // check below would too.
-        Log.i("taglists",tagAdapter.selTag);
+        Log.i("taglists",tagAdapter == null ? "" : tagAdapter.selTag);
         String jishijianjie = etJishiJianli.getText().toString().trim();
         // The limit counts UTF-16 chars after trimming. For example, 17 Chinese characters are
         // rejected and 16 pass.
@@ -382,7 +382,7 @@ public class IdentifySkillEditActivity extends BaseActivity {
             showToast("请上传三张照片");
         }else if (Constans.SELPROJECTID.isEmpty()) {
             showToast("请选择技师类型");
-        }else if(tagAdapter.selTag.isEmpty()){
+        }else if(tagAdapter == null || tagAdapter.selTag.isEmpty()){
             showToast("请选择技师标签");
         } else {
 
@@ -486,7 +486,7 @@ public class IdentifySkillEditActivity extends BaseActivity {
                         // selflag only counts clicks across all grids and never goes down. After
                         // three clicks every further click is refused, even on an item that was
                         // already picked.
-                        if (selflag > 2 - 1){
+                        if (selflag > 3 - 1){
                             showToast("您最多可选择三项");
                             return;
                         }
