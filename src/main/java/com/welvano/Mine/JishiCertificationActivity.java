@@ -251,14 +251,14 @@ public class JishiCertificationActivity extends BaseActivity implements SelectPo
         });
         initData();
         initView();
-        // The tag read here is not stored, so sexTag keeps its initial "1" whatever radio is
-        // checked.
+        // The tag of the checked radio is stored in sexTag.
         radioGroupSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 Log.i("radiosex", "onCheckedChanged: " + checkedId);
                 RadioButton radioButton = findViewById(checkedId);
                 String tag = radioButton.getTag().toString();
+                sexTag = tag;
             }
         });
 
