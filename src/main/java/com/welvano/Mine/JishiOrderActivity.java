@@ -51,8 +51,12 @@ public class JishiOrderActivity extends BaseActivity {
         // so the fragment sees type 1.
         OrderFragmentNewNew.mType = 1;
 
-        // orderFragment is always null on a fresh onCreate, so one fragment is added on each
-        // creation.
+        // A fragment restored from saved state is reused, so one fragment is added only when
+        // none is present.
+        Fragment restored = manager.findFragmentById(R.id.frame_empty);
+        if (restored instanceof OrderFragmentNewNewNew) {
+            orderFragment = (OrderFragmentNewNewNew) restored;
+        }
         if (orderFragment == null) {
             orderFragment = new OrderFragmentNewNewNew();
             mTransaction.add(R.id.frame_empty, orderFragment);
