@@ -138,8 +138,8 @@ public class MessActivity extends BaseActivity {
             public void doWork(Object data, String code) {
                 UserMagM mModel = (UserMagM) data;
                 UserMagM.ResultObjBean userMsg = mModel.getResultObj();
-                // ischeck is only set here. postData2 unboxes it, so submitting before this reply
-                // arrives would throw.
+                // ischeck is only set here. postData2 will not submit until this reply has
+                // arrived.
                 ischeck = userMsg.getIscheck();
                 nickname = userMsg.getNickname();
                 etNickname.setText(nickname);
@@ -349,7 +349,7 @@ public class MessActivity extends BaseActivity {
             showToast("昵称不可超过四个字");
             return;
         }
-        if (ischeck == 0) {
+        if (ischeck == null || ischeck == 0) {
             showToast("会员信息审核中，请耐心等待。。。");
             return;
         }
