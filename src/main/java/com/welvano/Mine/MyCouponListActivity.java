@@ -91,6 +91,7 @@ public class MyCouponListActivity extends BaseActivity {
                 // Clears the old list first, so it stays empty on screen if the reload fails.
                 if (mList != null) {
                     mList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 initData();
                 refreshLayout.finishRefresh(600);
