@@ -129,6 +129,9 @@ public class MyFansActivity extends BaseActivity {
 
             public void onError(Throwable e) {
                 Logger.d(e.toString());
+                if (type == 0) {
+                    MyFansActivity.this.pageNo--;
+                }
             }
 
             public void onNext(MyFansData myFansData) {
@@ -150,6 +153,8 @@ public class MyFansActivity extends BaseActivity {
                     // Notifies through the adapter attached to the RecyclerView, which is the same
                     // MyFansAdapter created in initView.
                     MyFansActivity.this.recyclerview.getAdapter().notifyDataSetChanged();
+                } else if (type == 0) {
+                    MyFansActivity.this.pageNo--;
                 }
             }
         }));
