@@ -44,8 +44,12 @@ public class NearByFriendListActivity extends BaseActivity {
         if (mFragment!=null){
             mTransaction.hide(mFragment);
         }
-        // The chat fragment is added to frame_empty only once per activity instance; a later pass
-        // through this block would just show it again.
+        // The chat fragment is added to frame_empty only if the frame does not already hold one
+        // (for example, one restored after recreation); otherwise the existing one is shown.
+        Fragment restored = manager.findFragmentById(R.id.frame_empty);
+        if (restored instanceof ChatFragmentNew){
+            chatFragment = (ChatFragmentNew) restored;
+        }
         if (chatFragment == null){
             chatFragment = new ChatFragmentNew();
             mTransaction.add(R.id.frame_empty, chatFragment);
