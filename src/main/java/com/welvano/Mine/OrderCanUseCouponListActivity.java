@@ -93,6 +93,7 @@ public class OrderCanUseCouponListActivity extends BaseActivity {
                 // vanish until the response arrives.
                 if (mList!=null)
                     mList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 // The refresh indicator is dismissed after a fixed 600 ms, independent of the
                 // request outcome.
@@ -175,14 +176,15 @@ public class OrderCanUseCouponListActivity extends BaseActivity {
             // technician-only, drawn in red, with the technician's nickname.
             if (item.getCategory()==0){
                 helper.setText(R.id.type,"平台优惠券");
+                helper.setText(R.id.sub_title_2,"");
                 helper.setBackgroundColor(R.id.type, Color.parseColor("#9345f2"));
                 helper.setTextColor(R.id.text_3,Color.parseColor("#9345f2"));
                 helper.setTextColor(R.id.money,Color.parseColor("#9345f2"));
                 helper.setBackgroundRes(R.id.get,R.drawable.bg_9345f2_10);
             }else {
                 helper.setText(R.id.type,"技师优惠券");
-                // Only set in the technician branch; on a recycled view a platform coupon may keep
-                // the previous row's text.
+                // Filled only in the technician branch; the platform branch clears it so a recycled
+                // view does not keep the previous row's text.
                 helper.setText(R.id.sub_title_2,"（仅限技师\""+item.getNickname()+"\"使用）");
                 helper.setBackgroundColor(R.id.type, Color.parseColor("#FF3310"));
                 helper.setTextColor(R.id.text_3,Color.parseColor("#FF3310"));
