@@ -508,10 +508,10 @@ public class ShishiSureOrderActivity extends BaseActivity implements SelectPopup
         Map<String, String> map = new HashMap<>();
         map.put("orderid", orderid);
         if (payFlag == 0) {
-          // The wallet path compares the balance fetched at start-up against a fixed 600, not
-          // against the order's amount due. A lower balance stops here with a toast, and the
-          // password popup never opens.
-          if (Double.parseDouble(myBalance) < Double.parseDouble("600")) {
+          // The wallet path compares the balance fetched at start-up against the order's amount
+          // due. A lower balance stops here with a toast, and the password popup never opens.
+          if (Double.parseDouble(myBalance) < Double.parseDouble(
+              String.valueOf(needOrderDetailM.getOrderDetail().getTopay()))) {
             showToast("余额不足");
           } else {
             setPay();
