@@ -42,8 +42,12 @@ public class ShopOrderActivity extends BaseActivity {
         // Sets a static field on another fragment class before this one is created, so every
         // instance of that class sees type 1 from here on.
         OrderFragmentNewNew.mType = 1;
-        // Always true in onCreate, since the field starts null; the fragment is added to
-        // frame_empty exactly once per activity instance.
+        // A fragment the fragment manager restored into frame_empty is reused; otherwise a new
+        // one is added to frame_empty here.
+        Fragment restored = fragmentManager.findFragmentById(R.id.frame_empty);
+        if (restored instanceof OrderFragmentNewNewNew) {
+            orderFragment = (OrderFragmentNewNewNew) restored;
+        }
         if (orderFragment == null) {
             orderFragment = new OrderFragmentNewNewNew();
             transaction.add(R.id.frame_empty, orderFragment);
