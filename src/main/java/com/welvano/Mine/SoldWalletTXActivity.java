@@ -227,6 +227,7 @@ public class SoldWalletTXActivity extends BaseActivity implements SelectPopupWin
                         @Override
                         public void onError(Throwable e) {
                             Logger.d(e.toString());
+                            showHintDialog("网络异常，提现结果未知，请稍后查看余额确认", false);
                         }
 
 
