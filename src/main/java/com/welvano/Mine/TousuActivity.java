@@ -143,10 +143,10 @@ public class TousuActivity extends BaseActivity {
     @Override
     public void selectPic() {
         super.selectPic();
-        // The count leaves room for the "-1" tile. With only the tile present, size 1 gives 3 - 1
-        // + 1 = 3 pictures.
+        // The picker's result replaces the whole selection, so the full count of 3 is always
+        // offered.
         PhotoPicker.builder()
-                .setPhotoCount(3 - stringList.size() + 1)
+                .setPhotoCount(3)
                 .setShowCamera(true)
                 .setShowGif(true)
                 .setPreviewEnabled(true)
@@ -230,11 +230,10 @@ public class TousuActivity extends BaseActivity {
             return;
         }
 
-        // The tile is removed before counting, so only real paths are compared with the uploaded
+        // The tile is left out of the count, so only real paths are compared with the uploaded
         // URLs. The submit is refused until every selected picture has come back from upload.
         if (stringList.contains("-1")) {
-            stringList.remove("-1");
-            if (stringList.size() != picList.size()) {
+            if (stringList.size() - 1 != picList.size()) {
                 showToast("图片转化中，请稍后");
                 return;
             }
@@ -400,6 +399,7 @@ public class TousuActivity extends BaseActivity {
                 // The position is read at click time, so it still matches after earlier rows have
                 // been removed.
                 stringList.remove(helper.getLayoutPosition());
+                getPicPath();
                 // Keeps the list from ever being empty: removing the last picture brings back the
                 // "-1" tile.
                 if (stringList.size() <= 0) {
