@@ -107,14 +107,17 @@ public class UserSkillActivity extends BaseActivity {
                     adapter.updateData(mList);
                 }else {
                     // More than three checked means the click that added a fourth must be undone:
-                    // keep the first three in list order and uncheck the clicked item.
+                    // keep the other three in list order and uncheck the clicked item.
                     if (skillidarr.length > 3) {
                         showToast("最多选择三个技能");
                         skillids = "";
                         skillLabels = "";
-                        // Only the first three entries are used, so a fourth skill never reaches
-                        // the result.
-                        for (int i = 0; i < 3; i++) {
+                        // The clicked entry is skipped, so a fourth skill never reaches the result.
+                        String clickedId = mList.get(pos).getUserTwoSkillList().get(itempos).getId();
+                        for (int i = 0; i < skillidarr.length; i++) {
+                            if (skillidarr[i].equals(clickedId)) {
+                                continue;
+                            }
                             if (skillids.equals("")) {
                                 skillids = skillids + skillidarr[i];
                                 skillLabels = skillLabels + labelidarr[i];
@@ -128,8 +131,8 @@ public class UserSkillActivity extends BaseActivity {
                     }
                 }
 
-                // isrider is only ever set to true here, never back to false, so unchecking a
-                // rider skill keeps it true.
+                // isrider is recomputed on every click from the current check state.
+                isrider = false;
                 for (int i = 0; i < mList.size(); i++) {
                     List<UserSkillM.ResultObjBean.UserskillListBean.UserTwoSkillListBean> userTwoSkillList = mList.get(i).getUserTwoSkillList();
                     for (int j = 0; j < userTwoSkillList.size(); j++) {
