@@ -44,6 +44,10 @@ public class MyAdapter extends BaseAdapter {
         return skillList.getLabel()+"\n"+"¥"+skillList.getPrice()+"-"+skillList.getService_Time()+"分钟";
     }
 
+    private boolean isProjectSelected(String projectid) {
+        return ("," + Constans.SELPROJECTID).contains("," + projectid + ",");
+    }
+
     @Override
     public int getCount() {
         return list != null ? list.size() : 0;
@@ -71,15 +75,17 @@ public class MyAdapter extends BaseAdapter {
             holder = (Viewholder) convertView.getTag();
         }
         holder.tv_title.setText(list.get(position).title);
-        // The tag stores the selected state. It is reset to 0 here, so the check below always
-        // takes the select branch.
-        holder.tv_title.setTag(0);
+        // The tag stores the selected state, taken from the stored project ids, so a rebound
+        // cell keeps its state and background.
+        boolean selected = isProjectSelected(list.get(position).getProjectid());
+        holder.tv_title.setTag(selected ? 1 : 0);
+        holder.tv_title.setBackgroundResource(selected ? R.drawable.rec_round_green_transparent : R.drawable.rec_round_gray_transparent);
         // Long titles get smaller text. The size is not restored on recycled views.
         if (list.get(position).title.length()>4){
             holder.tv_title.setTextSize(8);
         }
         // equals is called on isselect, so a null value from the server throws here.
-        if (list.get(position).getIsselect().equals("1")) {
+        if (!selected && list.get(position).getIsselect().equals("1")) {
             // The category is added before the limit test. The test therefore finds indexs already
             // present and never blocks a preselected item.
             if (!Constans.seltype.contains(indexs + ",")) {
@@ -107,12 +113,13 @@ public class MyAdapter extends BaseAdapter {
                     if (!isSelected) {
                         Constans.seltype += indexs + ",";
                     }
-                    // Unlike the click path, this appends without a duplicate check, so each
-                    // redraw of a preselected cell can add the same id again.
+                    // This runs only while the id is not stored yet, and the preselection is then
+                    // cleared, so a redraw does not add the same id again.
                     Constans.SELPROJECTID+=list.get(position).getProjectid()+",";
                     holder.tv_title.setBackgroundResource(R.drawable.rec_round_green_transparent);
                     holder.tv_title.setTag(1);
                     selNum++;
+                    list.get(position).setIsselect("0");
                 }
             }else {
                 holder.tv_title.setBackgroundResource(R.drawable.rec_round_gray_transparent);
@@ -151,7 +158,7 @@ public class MyAdapter extends BaseAdapter {
                         }
                         // A duplicate check keeps an id from being added twice when the cell is
                         // selected again.
-                        if (!Constans.SELPROJECTID.contains(list.get(position).getProjectid()+",")){
+                        if (!isProjectSelected(list.get(position).getProjectid())){
                             Constans.SELPROJECTID+=list.get(position).getProjectid()+",";
                         }
 
@@ -166,13 +173,13 @@ public class MyAdapter extends BaseAdapter {
                     v.setBackgroundResource(R.drawable.rec_round_gray_transparent);
                     v.setTag(0);
                     selNum--;
-                    if (selNum>=0) {
+                    if (selNum<=0) {
                         Constans.seltype = Constans.seltype.replace(indexs + ",","");
                     }
-                    // replace removes every match of "id,", so an id that is the end of a longer
-                    // one, such as "3," inside "13,", is removed from that one as well.
-                    if (Constans.SELPROJECTID.contains(list.get(position).getProjectid()+",")){
-                        Constans.SELPROJECTID = Constans.SELPROJECTID.replace(list.get(position).getProjectid()+",","");
+                    // The id is matched between commas, so a longer id that ends with the same
+                    // digits, such as "13," for "3,", is left as it is.
+                    if (isProjectSelected(list.get(position).getProjectid())){
+                        Constans.SELPROJECTID = ("," + Constans.SELPROJECTID).replace("," + list.get(position).getProjectid() + ",", ",").substring(1);
                     }
 
                 }
