@@ -2,6 +2,7 @@ package com.welvano.Mine.adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,12 @@ public class TagAdapter extends BaseAdapter {
         }
 
         flag = 0;
+        for (PicEntity p : this.list) {
+            if (p.issel && !selTag.contains(p.getTitle() + ",")) {
+                selTag += p.getTitle() + ",";
+                flag++;
+            }
+        }
     }
 
     @Override
@@ -71,30 +78,32 @@ public class TagAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
         Viewholder holder ;
-        // All binding happens only when a view is inflated. A recycled convertView is returned
-        // with no changes, so this relies on the grid giving each position its own view.
+        // A recycled convertView is bound again below for the current position.
         if (convertView == null){
             convertView = LayoutInflater.from(context).inflate(R.layout.item_gridview,null);
             holder = new Viewholder();
             holder.tv_title = convertView.findViewById(R.id.tv_title);
+            holder.textSize = holder.tv_title.getTextSize();
             convertView.setTag(holder);
+        } else {
+            holder = (Viewholder) convertView.getTag();
+        }
             Log.i("tag_adapter2", "getView: "+position);
             holder.tv_title.setText(list.get(position).title);
             holder.tv_title.setTag(0);
             if (list.get(position).title.length()>4){
                 holder.tv_title.setTextSize(8);
+            } else {
+                holder.tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.textSize);
             }
-            // A title already in selTag is not counted again. This keeps a second inflation of the
-            // same item from raising flag.
-            if (list.get(position).issel&& !selTag.contains(list.get(position).getTitle()+",")){
-                if (!selTag.contains(list.get(position).getTitle()+",")){
-                    selTag +=   list.get(position).getTitle() + ",";
-                }
+            // Preselected tags are counted in the constructor, so here the cell is only drawn.
+            if (list.get(position).issel){
                 holder.tv_title.setBackgroundResource(R.drawable.rec_round_green_transparent);
                 // The tag is set to the string "1" and to the integer 0 elsewhere. Both are
                 // compared through toString, so either form works.
                 holder.tv_title.setTag("1");
-                flag++;
+            } else {
+                holder.tv_title.setBackgroundResource(R.drawable.rec_round_gray_transparent);
             }
 
             holder.tv_title.setOnClickListener(new View.OnClickListener() {
@@ -132,8 +141,6 @@ public class TagAdapter extends BaseAdapter {
                     }
                 }
             });
-
-        }
 
         return convertView;
     }
@@ -184,5 +191,6 @@ public class TagAdapter extends BaseAdapter {
     class Viewholder {
 
         TextView tv_title;
+        float textSize;
     }
 }
