@@ -17,6 +17,7 @@ public class HomeData {
 
         private List<AdvertiseBean> advertise;
         private List<ProjectBean> projects;
+        private List<ShopsBean> shops;
         private ProjectBean projectBeans;
 
         public List<AdvertiseBean> getAdvertise() {
@@ -25,6 +26,10 @@ public class HomeData {
 
         public List<ProjectBean> getProjects() {
             return projects;
+        }
+
+        public List<ShopsBean> getShops() {
+            return shops;
         }
 
         public ProjectBean getProjectBeans() {
