@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Response wrapper for the shopping cart. It implements Serializable, but its nested ResultObjBean
- * does not. Java serialization of an instance therefore only works while resultObj is null. The
+ * Response wrapper for the shopping cart. It implements Serializable, and so does its nested
+ * ResultObjBean, so an instance can be serialized whether or not resultObj is set. The
  * two shop beans and Goods are Serializable on their own and can be passed individually.
  */
 public class MyShoppingCartM implements Serializable {
@@ -50,7 +50,7 @@ public class MyShoppingCartM implements Serializable {
      * Holds the cart's shops split into two lists: isScope entries and notScope entries. Each list
      * has its own bean type, and the two types are not interchangeable.
      */
-    public static class ResultObjBean {
+    public static class ResultObjBean implements Serializable {
         /**
          * Both lists start empty rather than null, so an unset field can be iterated without a
          * null check. A setter called with null removes that guarantee.
