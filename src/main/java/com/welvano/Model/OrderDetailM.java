@@ -1145,7 +1145,7 @@ public class OrderDetailM {
              * A room seat entry. The status and selected values are Strings, not booleans, so
              * callers compare them as text.
              */
-            public static class DelifoodRoomBean {
+            public static class DelifoodRoomBean implements Serializable {
 
                 private String region;
                 private String seatcount;
@@ -1225,7 +1225,7 @@ public class OrderDetailM {
              * A hall seat entry with the same field set as DelifoodRoomBean. The two types are
              * kept separate, and no code converts between them.
              */
-            public static class DelifoodHallBean {
+            public static class DelifoodHallBean implements Serializable {
 
                 private String region;
                 private String shopid;
