@@ -41,9 +41,7 @@ public class ShopDetail {
     }
 
     /**
-     * Parcelable, but only a subset of fields is written to the parcel: ordertasktype, industry
-     * fields, coordinates, discount and seckill data, image list, opening hours, detailed address
-     * and notice are all null after a parcel round trip.
+     * Parcelable; every field is written to the parcel and read back in the same order.
      */
     public static class ResultObjBean implements Parcelable {
         private String ordertasktype;
@@ -346,6 +344,21 @@ public class ShopDetail {
             // Each element is written through writeList, which stores RatetagBean values as
             // Parcelables, so RatetagBean must stay Parcelable.
             dest.writeList(this.ratetag);
+            dest.writeString(this.ordertasktype);
+            dest.writeString(this.shopindustry);
+            dest.writeString(this.industrytype);
+            dest.writeString(this.shoplongitude);
+            dest.writeString(this.shoplatitude);
+            dest.writeValue(this.hasLimit);
+            dest.writeValue(this.hasSeckill);
+            dest.writeString(this.seckillName);
+            dest.writeStringList(this.limitArr);
+            dest.writeStringList(this.seckillArr);
+            dest.writeStringList(this.imageArr);
+            dest.writeString(this.opentime);
+            dest.writeString(this.closetime);
+            dest.writeString(this.shopaddressdetail);
+            dest.writeString(this.notice);
         }
 
         public ResultObjBean() {
@@ -374,6 +387,21 @@ public class ShopDetail {
             // The class loader of RatetagBean is passed so the nested Parcelable can be resolved
             // when the list is read back.
             in.readList(this.ratetag, RatetagBean.class.getClassLoader());
+            this.ordertasktype = in.readString();
+            this.shopindustry = in.readString();
+            this.industrytype = in.readString();
+            this.shoplongitude = in.readString();
+            this.shoplatitude = in.readString();
+            this.hasLimit = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            this.hasSeckill = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            this.seckillName = in.readString();
+            this.limitArr = in.createStringArrayList();
+            this.seckillArr = in.createStringArrayList();
+            this.imageArr = in.createStringArrayList();
+            this.opentime = in.readString();
+            this.closetime = in.readString();
+            this.shopaddressdetail = in.readString();
+            this.notice = in.readString();
         }
 
         public static final Creator<ResultObjBean> CREATOR = new Creator<ResultObjBean>() {
