@@ -162,6 +162,7 @@ public class UserTiemM {
             }
             // A typed list writes a length before the items. A null list writes a negative length,
             // which createTypedArrayList turns back into null.
+            dest.writeString(this.timeJson);
             dest.writeTypedList(this.selTimes);
         }
 
@@ -178,6 +179,7 @@ public class UserTiemM {
             this.timeStartStamp = in.readString();
             this.timeEndStamp = in.readString();
             this.isDefault = in.readInt();
+            this.timeJson = in.readString();
             this.selTimes = in.createTypedArrayList(SelTime.CREATOR);
         }
 
@@ -245,14 +247,14 @@ public class UserTiemM {
             }
 
             /**
-             * Order index, timeStr, isSel must match SelTime(Parcel). writeInt unboxes both
-             * Integer fields.
+             * Order index, timeStr, isSel must match SelTime(Parcel). writeValue keeps a null
+             * Integer field as null.
              */
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeInt(this.index);
+                dest.writeValue(this.index);
                 dest.writeString(this.timeStr);
-                dest.writeInt(this.isSel);
+                dest.writeValue(this.isSel);
             }
 
             public SelTime() {
@@ -262,9 +264,9 @@ public class UserTiemM {
              * Reads back in the same order SelTime.writeToParcel wrote.
              */
             protected SelTime(Parcel in) {
-                this.index = in.readInt();
+                this.index = (Integer) in.readValue(Integer.class.getClassLoader());
                 this.timeStr = in.readString();
-                this.isSel = in.readInt();
+                this.isSel = (Integer) in.readValue(Integer.class.getClassLoader());
             }
 
             public static final Creator<SelTime> CREATOR = new Creator<SelTime>() {
