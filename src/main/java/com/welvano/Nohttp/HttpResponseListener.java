@@ -43,7 +43,7 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
             mdialog.setOnDismissListener(dialog -> mRequest.cancel());
         }
         this.callback = callback;
-        this.isLoading = false;
+        this.isLoading = isLoading;
     }
 
     @Override
