@@ -117,6 +117,7 @@ public class MyPayActivity extends BaseActivity implements Order_PeiSong_Fragmen
                 if (this.payFlag == 0) {
                     if (Double.parseDouble(myBalance) < Double.parseDouble(goodsPrice)) {
                         showToast("余额不足");
+                        break;
                     } else {
                         setPay();
                     }
