@@ -46,6 +46,10 @@ public class OrderListActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         OrderFragmentNewNew.mType = 1;
+        Fragment existing = fm.findFragmentById(R.id.frame_empty);
+        if (existing instanceof OrderListFragment) {
+            orderFragment = (OrderListFragment) existing;
+        }
         if (orderFragment == null) {
             orderFragment = OrderListFragment.newInstance(month, type);
             transaction.add(R.id.frame_empty, orderFragment);
