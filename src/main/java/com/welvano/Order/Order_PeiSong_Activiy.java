@@ -50,6 +50,9 @@ public class Order_PeiSong_Activiy extends MyPayActivity {
 
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fg_container) != null) {
+            return;
+        }
         transaction = fragmentManager.beginTransaction();
         Order_PeiSong_Fragment orderPeiSongFragment = Order_PeiSong_Fragment.newInstance(shopId, 2);
         transaction.add(R.id.fg_container, orderPeiSongFragment);
