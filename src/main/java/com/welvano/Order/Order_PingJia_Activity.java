@@ -263,6 +263,10 @@ public class Order_PingJia_Activity extends BaseActivity {
      * 提交订单评论和骑手评论
      */
     private void addOrderCommentAndRiderComment() {
+        if (pingLunM == null) {
+            toShopCommentPage();
+            return;
+        }
         String niming = "";//匿名 0不匿名 1匿名
         if (jishiNiming.isChecked())
             niming = "1";
@@ -288,8 +292,8 @@ public class Order_PingJia_Activity extends BaseActivity {
         map.put("shopid", shopId1);
         // Rating float turned to text, e.g. 4.5 becomes "4.5".
         map.put("riderstarnum", rattingSyNear.getRating() + "");
-        // Needs the page data loaded first; a submit before toShopCommentPage succeeds makes
-        // pingLunM null and throws.
+        // Needs the page data loaded first; without it the method reloads the page and returns
+        // early.
         map.put("riderloginid", pingLunM.getResultObj().getRiderinfo().getRiderloginid());
         map.put("rederreatemark", json);
         map.put("orderid", orderid);
