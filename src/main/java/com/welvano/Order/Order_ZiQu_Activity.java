@@ -59,6 +59,9 @@ public class Order_ZiQu_Activity extends MyPayActivity {
      */
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fg_container) != null) {
+            return;
+        }
         transaction = fragmentManager.beginTransaction();
         // The second argument, 1, selects the fragment's mode; its meaning is set by
         // Order_PeiSong_Fragment.
