@@ -285,6 +285,7 @@ public class OrderHall_Buy_Adapter_New extends RecyclerView.Adapter<RecyclerView
             }
             //显示支付
             if (status == 2) {
+                holder1.tvGoPay.setVisibility(View.VISIBLE);
                 holder1.tvGoPay.setText("立即付款");
                 holder1.tvGoPay.setBackgroundResource(R.color.bottom_base_new);
                 holder1.tvDelete.setBackgroundResource(R.drawable.rec_round_gray_transparent_20);
