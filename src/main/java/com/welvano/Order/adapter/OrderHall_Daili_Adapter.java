@@ -71,6 +71,8 @@ public class OrderHall_Daili_Adapter extends RecyclerView.Adapter<OrderHall_Dail
             holder.llTime.setVisibility(View.GONE);
         } else {
             holder.tvOrderStatus.setText("");
+            holder.tvFinish.setVisibility(View.GONE);
+            holder.llTime.setVisibility(View.VISIBLE);
         }
 
     }
