@@ -192,20 +192,23 @@ public class OrderHall_Sell_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // split on a non-empty string gives at least one element, except for strings made
                 // only of commas, which split to an empty array.
                 if (strarry.length > 0) {
+                    holder1.llImage.setVisibility(View.VISIBLE);
+                    holder1.iv1.setVisibility(View.VISIBLE);
                     Glide.with(context).load(strarry[0]).apply(myOptions).into(holder1.iv1);
                 } else {
-                    // Slots are hidden but never shown again, so a recycled row that had fewer
-                    // pictures can keep empty slots for a row with more; the same applies to
-                    // llImage.
+                    // Slots and llImage are hidden here and shown again when a later bind has
+                    // pictures for them.
                     holder1.iv1.setVisibility(View.INVISIBLE);
                     holder1.llImage.setVisibility(View.GONE);
                 }
                 if (strarry.length > 1) {
+                    holder1.iv2.setVisibility(View.VISIBLE);
                     Glide.with(context).load(strarry[1]).apply(myOptions).into(holder1.iv2);
                 } else {
                     holder1.iv2.setVisibility(View.INVISIBLE);
                 }
                 if (strarry.length > 2) {
+                    holder1.iv3.setVisibility(View.VISIBLE);
                     Glide.with(context).load(strarry[2]).apply(myOptions).into(holder1.iv3);
                 } else {
                     holder1.iv3.setVisibility(View.INVISIBLE);
@@ -213,9 +216,11 @@ public class OrderHall_Sell_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 holder1.llImage.setVisibility(View.GONE);
             }
+            holder1.llIndustryName.removeAllViews();
             if (!CommonUtil.isEmpty(mDataList.get(p).getIndustryname())) {
                 String[] strarry = mDataList.get(p).getIndustryname().split(",");
                 if (strarry.length > 0) {
+                    holder1.llIndustryName.setVisibility(View.VISIBLE);
                     // Tags are rebuilt on each bind; clearing first keeps recycled rows from
                     // piling up tags, e.g. "a,b" after "c" shows #a #b, not #c #a #b.
                     holder1.llIndustryName.removeAllViews();
