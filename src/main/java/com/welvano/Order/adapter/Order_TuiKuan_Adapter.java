@@ -82,7 +82,7 @@ public class Order_TuiKuan_Adapter extends RecyclerView.Adapter<Order_TuiKuan_Ad
             });
         }else{
             // Status 4 is refunded and 5 is rejected, both disabled; only status 1 is enabled and
-            // reports type 1. Other statuses are disabled with their text left unchanged.
+            // reports type 1. Other statuses are disabled and show the layout's default text.
             if(Integer.parseInt(mDataList.get(position).getRefundstatus())==4){
                 holder.tvStatus.setText("已退款");
                 holder.tvStatus.setEnabled(false);
@@ -101,6 +101,7 @@ public class Order_TuiKuan_Adapter extends RecyclerView.Adapter<Order_TuiKuan_Ad
             }else{
                 // A recycled holder keeps any earlier click listener here, but the disabled view
                 // stops it firing.
+                holder.tvStatus.setText(holder.tvStatusDefault);
                 holder.tvStatus.setEnabled(false);
             }
             holder.tvLianxi.setText("联系买家");
@@ -122,6 +123,7 @@ public class Order_TuiKuan_Adapter extends RecyclerView.Adapter<Order_TuiKuan_Ad
     public static class MyViewHolder extends RecyclerView.ViewHolder{
         ImageView ivHeadImg;
         TextView tvName,tvXiadanTime,tvTuikuanTime,tvMoney,tvLianxi,tvStatus;
+        CharSequence tvStatusDefault;
         public MyViewHolder(View itemView) {
             super(itemView);
             ivHeadImg=(ImageView)itemView.findViewById(R.id.iv_head_img);
@@ -131,6 +133,7 @@ public class Order_TuiKuan_Adapter extends RecyclerView.Adapter<Order_TuiKuan_Ad
             tvMoney=(TextView)itemView.findViewById(R.id.tv_money);
             tvLianxi=(TextView)itemView.findViewById(R.id.tv_lianxi);
             tvStatus=(TextView)itemView.findViewById(R.id.tv_status);
+            tvStatusDefault=tvStatus.getText();
         }
     }
     public void setOnItemClickListener(Order_TuiKuan_Adapter.OnItemClickListener onItemClickListener) {
