@@ -257,7 +257,7 @@ public class JiuDian_OrderDetails_Activity extends BaseActivity {
 
         // Status 4: first stage, the use-code block is hidden, and the button cancels at once.
         // Status 5: second stage, and the button opens the 20% penalty dialog. Status 7: third
-        // stage, and the button is hidden.
+        // stage, and the button opens the rating screen.
         if (status == 4) {
             llJiaoyima.setVisibility(View.GONE);
             tvOrderStatus1.setBackgroundResource(R.mipmap.dingdanxiangqing_zt_pressed);
@@ -273,8 +273,8 @@ public class JiuDian_OrderDetails_Activity extends BaseActivity {
             tvOrderStatus3.setBackgroundResource(R.mipmap.dingdanxiangqing_zt_pressed);
             tvOrderStatus2.setBackgroundResource(R.mipmap.dingdanxiangqing_zt_normal);
             tvOrderStatus1.setBackgroundResource(R.mipmap.dingdanxiangqing_zt_normal);
-            // The label is still set, so the button reads correctly if made visible again.
-            btnCancel.setVisibility(View.GONE);
+            // Shown so that an unrated order can be rated. The checks below may hide it again.
+            btnCancel.setVisibility(View.VISIBLE);
             btnCancel.setText("评价一下");
         }
         // These two checks run after the status branch, so they can hide the button that the
