@@ -369,6 +369,9 @@ public class MeiShi_OrderDetails_Activity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_openMap:   //点击了导航按钮
+                if (orderDetailBean == null) {
+                    return;
+                }
                 popUpMap = addGravityPop(addViewMap(), Gravity.BOTTOM, 0);
                 break;
             case R.id.iv_playPhone://拨打电话
