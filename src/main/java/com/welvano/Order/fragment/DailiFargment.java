@@ -161,6 +161,9 @@ public class DailiFargment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (refresh == LoadMore) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
@@ -287,6 +290,7 @@ public class DailiFargment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DailiTime dailiTime) {
+        pageNum = 1;
         getOrderHomePage(starttime, endtime, type, Refresh);
     }
 }
