@@ -378,8 +378,8 @@ public class JishiprojectFargment extends BaseFragment {
 
                         @Override
                         public void onNext(JsSkillData jsSkillData) {
-                            // getProjects() is assumed non-null here; if it is null, the addAll in
-                            // the load-more branch throws.
+                            // getProjects() may be null; a refresh then keeps an empty list and a
+                            // load-more adds nothing.
                             Log.i("shishifragments", "onNext: " + jsSkillData.getResultObj().getProjects());
 
 
@@ -388,7 +388,10 @@ public class JishiprojectFargment extends BaseFragment {
                             // That is why updateData is called afterwards.
                             if (Refresh == 1) {
                                 myProject = jsSkillData.getResultObj().getProjects();
-                            } else {
+                                if (myProject == null) {
+                                    myProject = new ArrayList<>();
+                                }
+                            } else if (jsSkillData.getResultObj().getProjects() != null) {
                                 myProject.addAll(jsSkillData.getResultObj().getProjects());
                             }
                             // An empty or null result, including a load-more that adds nothing to
