@@ -110,6 +110,7 @@ public class MyTuiKuanFargment extends BaseFragment {
         mCompositeSubscription = new CompositeSubscription();
         Map<String, String> map = new HashMap<>();
         map.put("refundtype", refundtype);
+        final int requestedPage = pageNum;
         map.put("pageNo", String.valueOf(pageNum));
         map.put("pageSize", "10");
         mCompositeSubscription.add(retrofitService.myCancelOrder(CommonUtil.getHeardsMap(App.context), map)
@@ -124,6 +125,9 @@ public class MyTuiKuanFargment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (RefreshType == 0 && pageNum == requestedPage) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
@@ -266,8 +270,8 @@ public class MyTuiKuanFargment extends BaseFragment {
             refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshlayout) {
-                    // The page counter is advanced before the request and is not restored on
-                    // failure.
+                    // The page counter is advanced before the request and is stepped back if
+                    // the request fails.
                     pageNum++;
                     myCancelOrder(0);
                     refreshlayout.finishLoadMore(400);
