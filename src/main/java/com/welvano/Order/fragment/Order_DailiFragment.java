@@ -147,8 +147,8 @@ public class Order_DailiFragment extends BaseFragment {
 
     private void initBuyOrderFragment() {
 
-        // Five statuses are made, but the fragment loop below adds only four pages, so titleList2
-        // has one more entry than there are tabs.
+        // Five statuses are made, one for each page the fragment loop below adds, so titleList2
+        // has one entry per tab.
         for (int i = 0; i < 5; i++) {
             OrderStatus orderStatus = new OrderStatus();
             if (i == 0) {
@@ -173,7 +173,7 @@ public class Order_DailiFragment extends BaseFragment {
         tabs3.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabs3.setTabGravity(TabLayout.GRAVITY_CENTER);
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 5; i++) {
             if (i == 0) {
                 SecondFargmentNew secondFragment = SecondFargmentNew.newInstance("1", "220", titleList2.get(i).getTitle());
                 fragmentList.add(secondFragment);
