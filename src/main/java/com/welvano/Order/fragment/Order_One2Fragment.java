@@ -96,8 +96,8 @@ public class Order_One2Fragment extends BaseFragment {
             //判断 fragment 内容
 
             for_counts = 5;
-            // Sections 1 to 3 fill titleList but leave titleList2 empty, while the adapter is
-            // given titleList2; any section other than 0 to 4 leaves both lists empty.
+            // Sections 1 to 3 fill titleList, which is copied into titleList2 below for the
+            // adapter; any section other than 0 to 4 leaves both lists empty.
             switch (position) {
                 case 0://买家订单
                     initBuyOrderFragment();
@@ -120,6 +120,12 @@ public class Order_One2Fragment extends BaseFragment {
                     break;
             }
 
+            for (String title : titleList) {
+                OrderStatus orderStatus = new OrderStatus();
+                orderStatus.setTitle(title);
+                titleList2.add(orderStatus);
+            }
+
             // The adapter must exist before initView, which hands it to the pager.
             tabViewPagerAdapter = new TabViewPager2Adapter(getChildFragmentManager(), fragmentList, titleList2, getActivity());
 
@@ -136,7 +142,7 @@ public class Order_One2Fragment extends BaseFragment {
         container.setAdapter(tabViewPagerAdapter);
         tabs.setupWithViewPager(container);
         // Example: section 4 gives for_counts 4 and four pages, so tabs 0 to 3 get custom views.
-        for (int i = 0; i < for_counts; i++) {
+        for (int i = 0; i < for_counts && i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).setCustomView(tabViewPagerAdapter.getTabView(i, tabs));
         }
     }
