@@ -184,9 +184,8 @@ public class Order_One3Fragment extends BaseFragment {
         tabs3.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabs3.setTabGravity(TabLayout.GRAVITY_CENTER);
 
-        // Only four pages are built for five status entries; case 4 is never reached, so the last
-        // status has no page.
-        for (int i = 0; i < 4; i++) {
+        // One page is built for each of the five status entries.
+        for (int i = 0; i < 5; i++) {
             switch (i) {
                 case 0:
                     SecondFargmentNew sfn0 = SecondFargmentNew.newInstance("1", "220", titleList2.get(i).getTitle());
