@@ -144,6 +144,7 @@ public class Order_PeiSong_Fragment extends BaseFragment {
     private int type;
     private String mCustomerAddress, mPhoneNumber, mGoodsPrice;
     private String mOrderId;
+    private boolean mSubmitting;
     private String shopName;
     AMap aMap;
     private AddressList.ResultObjBean mAddressBean;
@@ -319,6 +320,9 @@ public class Order_PeiSong_Fragment extends BaseFragment {
      * 提交门店订单（自提/配送）
      */
     private void submitShopOrder() {
+        if (mSubmitting) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("lng", Constans.lng);
         map.put("lat", Constans.lat);
@@ -351,6 +355,7 @@ public class Order_PeiSong_Fragment extends BaseFragment {
         }
         String message = et_customer_msg.getText().toString();
         map.put("msg", message);
+        mSubmitting = true;
 
         mCompositeSubscription.add(retrofitService.submitShopOrder(CommonUtil.getHeardsMap(getActivity()), map)
                 .subscribeOn(Schedulers.io())
@@ -359,10 +364,12 @@ public class Order_PeiSong_Fragment extends BaseFragment {
                     @Override
                     public void onCompleted() {
                         LogUtils.d("提交订单请求完成");
+                        mSubmitting = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mSubmitting = false;
                         LogUtils.e(e.toString());
                     }
 
