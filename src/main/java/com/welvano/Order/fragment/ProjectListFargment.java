@@ -138,6 +138,12 @@ public class ProjectListFargment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -185,6 +191,7 @@ public class ProjectListFargment extends BaseFragment {
                     } else {
                         // 1 is the append path, matching the LoadMore constant's position in
                         // getHomeTuijianSkill, not its value 0.
+                        pageNo++;
                         getHomeTuijianSkill(1);
                     }
                     refreshLayout.finishLoadMore(400);
@@ -260,13 +267,15 @@ public class ProjectListFargment extends BaseFragment {
 
                     }
 
-                    // Any failure, including a failed first page, swaps the list for the empty
-                    // view, and nothing here restores the list except a later non-empty response.
+                    // A failure swaps the list for the empty view only when no items are loaded;
+                    // items already shown stay visible.
                     public void onError(Throwable e) {
                         Log.i("projectlist", "onError: " + e);
                         e.printStackTrace();
-                        refreshLayout.setVisibility(View.GONE);
-                        llempty.setVisibility(View.VISIBLE);
+                        if (myProject == null || myProject.size() == 0) {
+                            refreshLayout.setVisibility(View.GONE);
+                            llempty.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
