@@ -145,6 +145,14 @@ public class SecondFargmentNew extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Type LoadMore (0) appends the page to mDataList and Refresh (1) replaces it; any other value
      * changes no data. The page sent is taken from pageNum, so callers set pageNum before calling.
@@ -355,8 +363,7 @@ public class SecondFargmentNew extends BaseFragment {
 
             // This first load runs as a Refresh; onResume then loads page 1 again.
             getOrderHomePage(isbuyer, orderstatus, 1);
-            // Registration happens only when the view is first built; no unregister call is made
-            // here.
+            // Registration happens only when the view is first built; onDestroy unregisters.
             EventBus.getDefault().register(this);
         }
         return view;
