@@ -299,6 +299,12 @@ public class ShishiSecondFargment extends BaseFragment {
                     public void onError(Throwable e) {
                         Log.i("shishifragments", "onError: " + e);
                         e.printStackTrace();
+                        if (type == LoadMore) {
+                            if (pageNum == pageNumber) {
+                                pageNum--;
+                            }
+                            showToast("加载失败，请重试");
+                        }
                     }
 
                     @Override
