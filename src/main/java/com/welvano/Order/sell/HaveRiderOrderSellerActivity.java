@@ -244,7 +244,7 @@ public class HaveRiderOrderSellerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，接单失败，请重试");
                     }
 
                     @Override
@@ -293,7 +293,7 @@ public class HaveRiderOrderSellerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，确认送达失败，请重试");
                     }
 
                     @Override
@@ -334,7 +334,7 @@ public class HaveRiderOrderSellerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，出发失败，请重试");
                     }
 
                     @Override
