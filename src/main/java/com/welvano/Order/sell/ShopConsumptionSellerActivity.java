@@ -407,7 +407,7 @@ public class ShopConsumptionSellerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，接单失败，请重试");
                     }
 
                     @Override
@@ -453,7 +453,7 @@ public class ShopConsumptionSellerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，确认消费失败，请重试");
                     }
 
                     @Override
