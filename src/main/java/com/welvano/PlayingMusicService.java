@@ -39,13 +39,14 @@ public class PlayingMusicService extends Service {
             mediaPlayer = new MediaPlayer();
         }
         mediaPlayer.reset();
+        MediaPlayer previous = mediaPlayer;
         // intent can be null when a started service is re-delivered. A missing or unknown type
         // leaves the reset, unprepared player, and start is called on it anyway.
         int  type= intent.getIntExtra("type",-1);
         switch (type){
             case DINGDAN:
                 // MediaPlayer.create returns a new, already prepared player. The previous instance
-                // is dropped without being released.
+                // is released after the switch.
                 mediaPlayer = MediaPlayer.create(this, R.raw.dingdan);
                 break;
             case TUIDAN:
@@ -81,6 +82,9 @@ public class PlayingMusicService extends Service {
             case YUYUEORDER:
                 mediaPlayer = MediaPlayer.create(this, R.raw.yuyueorder);
                 break;
+        }
+        if (previous != mediaPlayer) {
+            previous.release();
         }
         mediaPlayer.start();
         mediaPlayer.setLooping(false);
