@@ -424,7 +424,7 @@ public class HangYeDetailActivity extends BaseActivity implements SelectPopupWin
                     map.put("riderorindustry", "1");//1骑士接单,2商家接单
                     map.put("sendPrice", "" + String.valueOf(sendprice));//配送费
                     map.put("isnotice", isnotice);//是否通知收货人竞价,1是,0否
-                    map.put("originaddress", address);
+                    map.put("originaddress", tv_address.getText().toString());
                 } else if ("0".equals(isrider)) {
                     map.put("riderorindustry", "2");//1骑士接单,2商家接单
                 }
