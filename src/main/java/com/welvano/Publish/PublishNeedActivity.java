@@ -84,10 +84,11 @@ public class PublishNeedActivity extends BaseActivity {
     @BindView(R.id.tv_HangYe)
     TextView tvHangYe;
     /**
-     * Cleared when an upload starts and set back in onFinally; with several uploads in flight, the
-     * first one to finish sets it true again.
+     * Cleared when an upload starts and set back in onFinally or onFailed; with several uploads in
+     * flight, it is set true again only once the last one finishes.
      */
     private boolean canUplodeImg = true;//是否可以上传图片(没有图片正在上传),默认true
+    private int pendingUploads = 0;
 
     @OnClick({R.id.tv_left_15sp, R.id.ll_addr, R.id.rl_HangYe, R.id.tv_publish})
     public void onViewClicked(View view) {
@@ -158,6 +159,7 @@ public class PublishNeedActivity extends BaseActivity {
                 // arrive, not the order picked.
                 for (int i = 0; i < photos.size(); i++) {
                     canUplodeImg = false;
+                    pendingUploads++;
                     postData2(new File(photos.get(i)));
                 }
             }
@@ -188,13 +190,16 @@ public class PublishNeedActivity extends BaseActivity {
             @Override
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
+                pendingUploads--;
+                canUplodeImg = pendingUploads <= 0;
                 showToast("网络君去寻找诗和远方了");
             }
 
             @Override
             public void onFinally(JSONObject jo, String success, String errorMsg) {
                 super.onFinally(jo, success, errorMsg);
-                canUplodeImg = true;
+                pendingUploads--;
+                canUplodeImg = pendingUploads <= 0;
                 if (success.equals("-1")) {
                     showToast(errorMsg);
                 }
@@ -347,6 +352,9 @@ public class PublishNeedActivity extends BaseActivity {
                     // The index comes from the live layout position, not from the item captured at
                     // bind time.
                     stringList.remove(helper.getLayoutPosition());
+                    if (!stringList.contains("-1")) {
+                        stringList.add(0, "-1");
+                    }
                     notifyDataSetChanged();
                 }else {
                     showToast("图片正在上传中");
