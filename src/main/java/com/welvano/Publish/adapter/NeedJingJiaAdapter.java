@@ -14,6 +14,7 @@ import com.welvano.Model.NeedOrderDetailM;
 import com.welvano.R;
 import com.welvano.Utils.CommonUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -61,15 +62,19 @@ public class NeedJingJiaAdapter extends RecyclerView.Adapter<NeedJingJiaAdapter.
         // The shown price is the bid plus the send price. Either part counts as 0 when empty. For
         // example, "12.5" and "3" show "￥15.5". A non-numeric value throws NumberFormatException
         // during bind.
-        float f = 0.0f;
+        BigDecimal f = BigDecimal.ZERO;
         if (!CommonUtil.isEmpty(bean.getBidprice())) {
-            f += Float.parseFloat(bean.getBidprice());
+            f = f.add(new BigDecimal(bean.getBidprice().trim()));
         }
         if (!CommonUtil.isEmpty(bean.getSend_price())) {
-            f += Float.parseFloat(bean.getSend_price());
+            f = f.add(new BigDecimal(bean.getSend_price().trim()));
         }
-        // Float concatenation always prints a decimal, so a total of 15 shows as "￥15.0".
-        holder.tvPrice.setText("￥" + f);
+        f = f.stripTrailingZeros();
+        if (f.scale() < 1) {
+            f = f.setScale(1);
+        }
+        // At least one decimal is always printed, so a total of 15 shows as "￥15.0".
+        holder.tvPrice.setText("￥" + f.toPlainString());
         holder.tvTime.setText(bean.getSendtime());
         holder.tvContent.setText(bean.getMyadvantage());
 
