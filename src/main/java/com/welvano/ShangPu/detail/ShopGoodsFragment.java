@@ -204,14 +204,15 @@ public class ShopGoodsFragment extends BaseFragment {
                     }.getType();
                     break;
             }
-            // An empty resultObj gives an empty list, and then get(0) on the next lines throws, so
-            // at least one category is needed.
+            // An empty resultObj gives an empty list, in which case no category is preselected.
             shopGoodsData = new Gson().fromJson(result, type);
             shopGoodsAdaper = new ShopGoodsAdaper(shopGoodsData);
             recyclerViewLeft.setLayoutManager(new LinearLayoutManager(getActivity()));
             // The first category starts selected so the left menu shows a highlight before any
             // scroll or tap.
-            shopGoodsData.get(0).setIfSelect(true);
+            if (!shopGoodsData.isEmpty()) {
+                shopGoodsData.get(0).setIfSelect(true);
+            }
             sortAdapter = new GoodsSortAdapter(shopGoodsData);
             recyclerViewLeft.setAdapter(sortAdapter);
             recyclerViewRight.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -239,7 +240,7 @@ public class ShopGoodsFragment extends BaseFragment {
             }
         });
         // The right list syncs the left one only when its scroll state changes. The left list
-        // below syncs on every scroll step instead, so each list can move the other.
+        // below syncs on every scroll step the user drives instead, so each list can move the other.
         recyclerViewRight.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -254,6 +255,9 @@ public class ShopGoodsFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    return;
+                }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int position = layoutManager.findFirstVisibleItemPosition();
                 sortAdapter.changeItemBackground(position);
