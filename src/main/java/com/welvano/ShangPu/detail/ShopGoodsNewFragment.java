@@ -662,8 +662,8 @@ public class ShopGoodsNewFragment extends BaseFragment {
 
     class GoodsSortAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         /**
-         * One row layout is collected for each convert call. selectItem treats an index in this
-         * list as the label position.
+         * The row layout bound at each label position is kept at that index. selectItem treats an
+         * index in this list as the label position.
          */
         private List<FrameLayout> tv = new ArrayList<>();
 
@@ -689,10 +689,19 @@ public class ShopGoodsNewFragment extends BaseFragment {
             }
             textView.setCompoundDrawablePadding(6);
 
-            tv.add(layout);
+            int pos = helper.getLayoutPosition() - getHeaderLayoutCount();
+            int oldIndex = tv.indexOf(layout);
+            if (oldIndex >= 0) {
+                tv.set(oldIndex, null);
+            }
+            boolean grew = tv.size() <= pos;
+            while (tv.size() <= pos) {
+                tv.add(null);
+            }
+            tv.set(pos, layout);
             // Once as many rows have been bound as there are labels, the first label is
             // highlighted by default.
-            if (tv != null && getData() != null && tv.size() == getData().size()) {
+            if (grew && tv != null && getData() != null && tv.size() == getData().size()) {
                 selectItem(0);
             }
             helper.getView(R.id.item).setSelected(true);
@@ -708,6 +717,9 @@ public class ShopGoodsNewFragment extends BaseFragment {
             // weight and an end ellipsis.
             if (tv.size() > 0) {
                 for (int i = 0; i < tv.size(); i++) {
+                    if (tv.get(i) == null) {
+                        continue;
+                    }
                     if (position == i) {
                         tv.get(position).setBackgroundColor(Color.WHITE);
                         TextView textView = (TextView) tv.get(position).findViewById(R.id.left_text);
