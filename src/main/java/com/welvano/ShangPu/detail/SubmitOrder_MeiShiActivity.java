@@ -291,6 +291,9 @@ public class SubmitOrder_MeiShiActivity extends BaseActivity implements
                 // Builds a comma list of goods ids, e.g. ids 7, 9, 12 give "7,9,12"; an empty list
                 // sends an empty string.
                 for (int i = 0; i < data.size(); i++) {
+                    if (data.get(i).getId() == null) {
+                        data.get(i).setId(data.get(i).getID());
+                    }
                     if (goodids.toString().equals("")) {
                         goodids.append(data.get(i).getId());
                     } else {
@@ -298,8 +301,8 @@ public class SubmitOrder_MeiShiActivity extends BaseActivity implements
                     }
                     // Each item's id is moved from id to ID before data is serialised into
                     // goodsspec, so the JSON carries it under the other field and id goes out as
-                    // null. The loop mutates the shared list, so a second tap finds id already
-                    // null and sends "null" ids.
+                    // null. The loop mutates the shared list, so on a later tap id is first
+                    // restored from ID.
                     data.get(i).setID(data.get(i).getId());
                     data.get(i).setId(null);
                 }
