@@ -983,4 +983,10 @@ public class SubmitOrder_ShouJiOrDianNaoActivity extends BaseActivity implements
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
 }
