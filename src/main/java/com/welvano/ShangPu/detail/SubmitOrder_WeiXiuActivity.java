@@ -242,7 +242,7 @@ public class SubmitOrder_WeiXiuActivity extends BaseActivity implements SelectPo
                 paras.put("consigneephone", consigneephone);
                 paras.put("regioncode", Constans.distcode);
 
-                data.setID(data.getId());
+                data.setID(goodId);
                 data.setId(null);
                 data.setPurchaseQuantity(1);
                 List<ShopGoodsData.ResultObjBean.ListBean> list = new ArrayList<ShopGoodsData.ResultObjBean.ListBean>();
