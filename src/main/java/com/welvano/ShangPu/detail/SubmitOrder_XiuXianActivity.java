@@ -644,7 +644,7 @@ public class SubmitOrder_XiuXianActivity extends BaseActivity implements SelectP
                 Map<String, String> params = new HashMap<>();
                 params.put("orderid", orderid);
                 if (payFlag == 0) {
-                    String totalMoney = tvTotal.getText().toString().substring(1).trim();
+                    String totalMoney = tvTotal.getText().toString().trim();
                     if (Double.parseDouble(myBalance) < Double.parseDouble(totalMoney)) {
                         showToast("余额不足");
                     } else {
