@@ -352,10 +352,9 @@ public class WaiMai_ShopDetailsActivity extends BaseActivity implements ShopGood
                             }
 
                             // Fragments, tabs and the history entry are created only on the first
-                            // load. onRestart passes false so the pager is not filled a second
-                            // time; that path relies on goodsNewFragment already existing from the
-                            // first load.
-                            if (isInit) {
+                            // load that reaches here. onRestart passes false so the pager is not
+                            // filled a second time once goodsNewFragment exists.
+                            if (isInit || goodsNewFragment == null) {
                                 historyDao.addHistory("history", PreferencesUtils.getString(WaiMai_ShopDetailsActivity.this, "loginId", ""), shopname, shopid, headpic, starlevel, userindustry, shopaddress, startPrice);
                                 goodsFragment = ShopGoodsFragment.newInstest(shopId, industrytype, userindustry);
                                 goodsNewFragment = ShopGoodsNewFragment.newInstants(shopId, industrytype, userindustry);
