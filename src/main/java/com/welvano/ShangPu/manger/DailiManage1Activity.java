@@ -194,9 +194,10 @@ public class DailiManage1Activity extends BaseActivity {
                 goToActivity(GoodsManagerActivity.class);
                 break;
             case R.id.tv_yanQuan://验券
+                jumpCode = 0;
                 requestPermission(CaptureActivity.class);
                 break;
-            case R.id.qiehuan://切换
+            case R.id.tv_qiehuan://切换
                 finish();
                 break;
         }
@@ -302,10 +303,13 @@ public class DailiManage1Activity extends BaseActivity {
                 // jumpCode to be 0 or more.
                 if (jumpCode == 0) {
                     intent.setClass(this, CaptureActivity.class);
+                    intent.putExtra(QRCodeIntent.FRAME_WIDTH, 250);
+                    intent.putExtra(QRCodeIntent.FRAME_HEIGHT, 250);
+                    intent.putExtra(QRCodeIntent.SET_RESULT, true);
                 }
 
                 if (jumpCode >= 0 && grantResults.length > 0) {
-                    startActivity(intent);
+                    startActivityForResult(intent, REQUEST_CODE);
                 }
             } else {
                 showToast("您已禁止所需要权限，需要重新开启");
