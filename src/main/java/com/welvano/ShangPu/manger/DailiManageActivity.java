@@ -120,6 +120,7 @@ public class DailiManageActivity extends BaseActivity {
     List<MenuM> mListMenu = new ArrayList<>();
     private String mMonth = "";
     private String mMonthFormat = "3月";
+    private int mMonthReqId = 0;
 
     private String starttime = "";
     private String endtime = "";
@@ -477,9 +478,13 @@ public class DailiManageActivity extends BaseActivity {
         mRequest.add("citycode", Constans.distcode);
         mRequest.add("starttime",starttime);
         mRequest.add("endtime",endtime);
+        final int reqId = index == 3 ? ++mMonthReqId : 0;
         CallServer.getRequestInstance().add(baseContent, mRequest, new CustomHttpListener(baseContent, true, AgentM.class) {
             @Override
             public void doWork(Object o, String paserJson) {
+                if (index == 3 && reqId != mMonthReqId) {
+                    return;
+                }
                 AgentM agentM = (AgentM) o;
                 //获取数据
                 updateUI(agentM,index);
@@ -561,7 +566,11 @@ public class DailiManageActivity extends BaseActivity {
         getAgentCount(yesterdaystart,yesterdayend,0);
         getAgentCount(today,todayend,1);
         getAgentCount(week,weekend,2);
-        getAgentCount(month,monthend,3);
+        if (mMonth.isEmpty()) {
+            getAgentCount(month,monthend,3);
+        } else {
+            getData(Integer.parseInt(mMonth));
+        }
 
     }
     /**
