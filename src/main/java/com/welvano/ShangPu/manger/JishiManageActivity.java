@@ -775,8 +775,8 @@ public class JishiManageActivity extends BaseActivity {
                         BounceTopEnter bas_in = new BounceTopEnter();
 
                         dialog.setCancelable(false);
-                        // The dialog is built but not shown here, and finish() runs right after,
-                        // so its button does not run on this path.
+                        // The dialog cannot be cancelled, and this screen closes only after its
+                        // button is tapped.
                         dialog.isTitleShow(true).btnNum(1).btnText("重新认证").content(refuseContent)
                                 .contentGravity(Gravity.CENTER)
                                 .showAnim(bas_in)
@@ -797,9 +797,10 @@ public class JishiManageActivity extends BaseActivity {
                                     Intent intent = new Intent(baseContent, IdentifySkillActivity.class);
                                     startActivity(intent);
                                 }
+                                finish();
                             }
                         });
-                        finish();
+                        dialog.show();
                     } else if (jishiStatus.equals("1")) {
                         showToast("技师审核中，请耐心等待");
                         finish();
