@@ -250,6 +250,14 @@ public class ShopPhotoAlbumFragment extends BaseFragment {
             mParam2 = getArguments().getStringArrayList(ARG_PARAM2);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 上传图片
      *
@@ -291,7 +299,9 @@ public class ShopPhotoAlbumFragment extends BaseFragment {
                 // resultList only gets an entry when doWork ran, so mParam2 grows only by URLs
                 // that were actually uploaded.
                 mParam2.addAll(resultList);
+                delList.clear();
                 addPhoto("1");
+                addList.clear();
             }
         }, true);
     }
