@@ -63,8 +63,8 @@ public class SitMangerActivity extends BaseActivity {
     TimePickerView pvTime1;
     private SeatAdapter adapter1;
     private SeatAdapter adapter2;
-    private List<SeatModle> hellList1;
-    private List<SeatModle> roomList1;
+    private List<SeatModle> hellList1 = new ArrayList<>();
+    private List<SeatModle> roomList1 = new ArrayList<>();
     private String shopId;
     private String seatName;
     private String seatId;
@@ -119,11 +119,12 @@ public class SitMangerActivity extends BaseActivity {
                             public void onNext(SeatData data) {
                                 final List<SeatData.ResultObjBean.DelifoodHallBean> hellList = data.getResultObj().getDelifoodHall();
                                 final List<SeatData.ResultObjBean.DelifoodRoomBean> roomList = data.getResultObj().getDelifoodRoom();
+                                backHellList.clear();
+                                backRoomList.clear();
                                 //大厅
                                 hellList1 = new ArrayList<>();
-                                // With an empty hall list adapter1 keeps any value from an earlier
-                                // response, so the click listener below can still be attached to
-                                // that older adapter.
+                                // With an empty hall list adapter1 is cleared, so no click listener
+                                // below is attached to an adapter from an earlier response.
                                 if (hellList.size() > 0) {
                                     for (int i = 0; i < hellList.size(); i++) {
                                         SeatModle seatModle = new SeatModle();
@@ -144,6 +145,9 @@ public class SitMangerActivity extends BaseActivity {
                                     GridLayoutManager gridLayoutManager1 = new GridLayoutManager(SitMangerActivity.this, 5);
                                     recyclerview1.setLayoutManager(gridLayoutManager1);
                                     recyclerview1.setAdapter(adapter1);
+                                } else {
+                                    adapter1 = null;
+                                    recyclerview1.setAdapter(null);
                                 }
                                 //包厢
                                 roomList1 = new ArrayList<>();
@@ -165,6 +169,9 @@ public class SitMangerActivity extends BaseActivity {
                                     GridLayoutManager gridLayoutManager1 = new GridLayoutManager(SitMangerActivity.this, 5);
                                     recyclerview2.setLayoutManager(gridLayoutManager1);
                                     recyclerview2.setAdapter(adapter2);
+                                } else {
+                                    adapter2 = null;
+                                    recyclerview2.setAdapter(null);
                                 }
                                 // Listeners are attached after both adapters exist so each click
                                 // can rebuild the combined summary from both lists via
