@@ -222,6 +222,14 @@ public class HotelAddGoodsActivity extends BaseActivity {
         startActivityForResult(new Intent(this, TakePhotoActivity.class).putExtra("flag", flag), requestCode);
     }
 
+    private static double parseNumber(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
@@ -307,10 +315,9 @@ public class HotelAddGoodsActivity extends BaseActivity {
 
     /**
      * Validates the form, builds the goodsspec JSON and posts the room. The wait dialog is shown
-     * before validation, and the early returns below do not dismiss it.
+     * only after validation passes.
      */
     private void shop_addGoods() {
-        waitDialog.show();
 
         String goodsName = etGoodsName.getText().toString();
         String roomSize = etRoomSize.getText().toString();
@@ -324,16 +331,16 @@ public class HotelAddGoodsActivity extends BaseActivity {
             return;
         }
 
-        // parseDouble throws NumberFormatException on text that is not a number, such as a lone
-        // "."; the price field is filtered only through MoneyTextWatcher.
-        if (Double.parseDouble(goodsPrice) <= 0) {
+        // parseNumber reads text that is not a number, such as a lone "." as 0; the price field
+        // is filtered only through MoneyTextWatcher.
+        if (parseNumber(goodsPrice) <= 0) {
             showToast("商品价格应该大于0");
             return;
         }
 
         // The count is parsed as a double, so "1.5" passes this check and is sent exactly as
         // typed.
-        if (Double.parseDouble(goodsCount) <= 0) {
+        if (parseNumber(goodsCount) <= 0) {
             showToast("商品数量应该大于0");
             return;
         }
@@ -343,14 +350,14 @@ public class HotelAddGoodsActivity extends BaseActivity {
                 showToast("请填写原价");
                 return;
             }
-            if (Double.parseDouble(goodsPriceOld) <= 0) {
+            if (parseNumber(goodsPriceOld) <= 0) {
                 showToast("商品原价应该大于0");
                 return;
             }
 
             // Equal prices pass: an original price of 100 with a current price of 100 is accepted,
             // while 90 against 100 is rejected.
-            if (Double.parseDouble(goodsPriceOld) < Double.parseDouble(goodsPrice)) {
+            if (parseNumber(goodsPriceOld) < parseNumber(goodsPrice)) {
                 showToast("商品原价必须比现价高");
                 return;
             }
@@ -413,6 +420,7 @@ public class HotelAddGoodsActivity extends BaseActivity {
 
         // Disabled until onFinally runs, which blocks a second submit while the request is in
         // flight.
+        waitDialog.show();
         btnCommit.setEnabled(false);
         mRequest = NoHttp.createStringRequest(BaseUrl.BASEURL + "business/shops/addGoods", RequestMethod.POST);
         mRequest.addHeader("loginid", PreferencesUtils.getString(baseContent, "loginId"));
