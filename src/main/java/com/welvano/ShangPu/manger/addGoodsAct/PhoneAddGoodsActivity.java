@@ -178,8 +178,6 @@ public class PhoneAddGoodsActivity extends BaseActivity {
      * empty or filled goodsid.
      */
     private void shop_addGoods() {
-        waitDialog.show();
-
         AddGuiGeUpData addGuiGeUpData = new AddGuiGeUpData();
 
         List<AddGuiGeUpData.ApplianceSpecBean> list = new ArrayList<AddGuiGeUpData.ApplianceSpecBean>();
@@ -219,7 +217,12 @@ public class PhoneAddGoodsActivity extends BaseActivity {
                 showToast("请填写原价");
                 return;
             }
-            if (Double.parseDouble(goodsPriceOld) <= 0) {
+            try {
+                if (Double.parseDouble(goodsPriceOld) <= 0) {
+                    showToast("商品原价应该大于0");
+                    return;
+                }
+            } catch (NumberFormatException e) {
                 showToast("商品原价应该大于0");
                 return;
             }
@@ -237,6 +240,7 @@ public class PhoneAddGoodsActivity extends BaseActivity {
         }
         // Disabled from here until onFinally, to block a second submit while the request runs.
         // Validation failures above return before this, so the button stays enabled.
+        waitDialog.show();
         btnCommit.setEnabled(false);
 
         Map<String, String> map = new HashMap<>();
@@ -369,10 +373,9 @@ public class PhoneAddGoodsActivity extends BaseActivity {
             @Override
             public void doWork(Object result, String successCode) {
                 UpLoadHeadImgM upLoadHeadImgM = (UpLoadHeadImgM) result;
-                // The returned URL is appended to the current strGoodsPic, not substituted for it.
-                // When editing, strGoodsPic starts as the existing picture, and each new upload
-                // adds to that string.
-                strGoodsPic = strGoodsPic + upLoadHeadImgM.getResultObj().getUrls();
+                // The returned URL replaces the current strGoodsPic. When editing, strGoodsPic
+                // starts as the existing picture, and each new upload substitutes for it.
+                strGoodsPic = upLoadHeadImgM.getResultObj().getUrls();
             }
 
             @Override
@@ -443,9 +446,8 @@ public class PhoneAddGoodsActivity extends BaseActivity {
 
                             @Override
                             public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int pos) {
-                                // Removing by the swiped position keeps data in step with the
-                                // list; the full refresh redraws the remaining rows.
-                                data.remove(pos);
+                                // The base adapter has already removed the swiped row from the
+                                // shared list; the full refresh redraws the remaining rows.
                                 addAdapter.notifyDataSetChanged();
                             }
 
