@@ -148,8 +148,6 @@ public class ShangMenAddGoodsActivity extends BaseActivity {
      * 上门服务新增商品
      */
     private void shop_addGoods() {
-        // The wait dialog is shown before validation, so each early return below leaves it open.
-        waitDialog.show();
         String goodsName = etGoodsName.getText().toString();
         String goodsPrice = etGoodsPrice.getText().toString();
         String goodsPriceOld = etGoodsPriceOld.getText().toString();
@@ -171,7 +169,13 @@ public class ShangMenAddGoodsActivity extends BaseActivity {
                 showToast("请填写原价");
                 return;
             }
-            if (Double.parseDouble(goodsPriceOld) <= 0) {
+            double priceOld;
+            try {
+                priceOld = Double.parseDouble(goodsPriceOld);
+            } catch (NumberFormatException e) {
+                priceOld = 0;
+            }
+            if (priceOld <= 0) {
                 showToast("商品原价应该大于0");
                 return;
             }
@@ -188,6 +192,8 @@ public class ShangMenAddGoodsActivity extends BaseActivity {
         }
 
 
+        // The wait dialog is shown only once validation has passed.
+        waitDialog.show();
         // The button stays disabled until onFinally re-enables it, which blocks resubmitting while
         // a request is in flight.
         btnCommit.setEnabled(false);
