@@ -250,8 +250,6 @@ public class WaiMaiAddGoodsActivity extends BaseActivity {
      * 外卖新增商品
      */
     private void shop_addGoods() {
-        // The wait dialog opens before validation, and each early return leaves it open.
-        waitDialog.show();
         String goodsName = etGoodsName.getText().toString();
         String goodsPrice = etGoodsPrice.getText().toString();
         String goodsPriceOld = etGoodsPriceOld.getText().toString();
@@ -270,8 +268,13 @@ public class WaiMaiAddGoodsActivity extends BaseActivity {
 
         // Count is parsed as a double, so a value such as "1.5" passes this check and is sent as
         // entered.
-        if (Double.parseDouble(goodsCount) <= 0) {
-            showToast("商品数量应该大于0");
+        try {
+            if (Double.parseDouble(goodsCount) <= 0) {
+                showToast("商品数量应该大于0");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            showToast("请填写完整信息");
             return;
         }
 
@@ -280,14 +283,19 @@ public class WaiMaiAddGoodsActivity extends BaseActivity {
                 showToast("请填写原价");
                 return;
             }
-            if (Double.parseDouble(goodsPriceOld) <= 0) {
-                showToast("商品原价应该大于0");
-                return;
-            }
+            try {
+                if (Double.parseDouble(goodsPriceOld) <= 0) {
+                    showToast("商品原价应该大于0");
+                    return;
+                }
 
-            // Equal original and current prices are accepted; only a lower original is refused.
-            if (Double.parseDouble(goodsPriceOld) < Double.parseDouble(goodsPrice)) {
-                showToast("商品原价必须比现价高");
+                // Equal original and current prices are accepted; only a lower original is refused.
+                if (Double.parseDouble(goodsPriceOld) < Double.parseDouble(goodsPrice)) {
+                    showToast("商品原价必须比现价高");
+                    return;
+                }
+            } catch (NumberFormatException e) {
+                showToast("请填写原价");
                 return;
             }
         } else {
@@ -304,6 +312,7 @@ public class WaiMaiAddGoodsActivity extends BaseActivity {
             }
         }
 
+        waitDialog.show();
         // Re-enabled in onFinally, so the button stays disabled while the request is in flight.
         btnCommit.setEnabled(false);
         String strGoodsSpec;
