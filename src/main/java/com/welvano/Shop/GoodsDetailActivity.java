@@ -413,7 +413,9 @@ public class GoodsDetailActivity extends AppCompatActivity {
             if (data.getPurchaseQuantity() > 0) {
                 // This list is a static field shared with the food-delivery shop screen, so items
                 // added here are visible there and survive this activity.
-                WaiMai_ShopDetailsActivity.meishiNeedList.add(data);
+                if (!WaiMai_ShopDetailsActivity.meishiNeedList.contains(data)) {
+                    WaiMai_ShopDetailsActivity.meishiNeedList.add(data);
+                }
                 Toast.makeText(GoodsDetailActivity.this, "成功添加到购物车", Toast.LENGTH_SHORT).show();
                 setResult(0x0002);
                 setMeiShiGwc();
