@@ -458,6 +458,8 @@ public class ProjectDetailActivity extends BaseActivity {
                 String json = new Gson().toJson(WaiMai_ShopDetailsActivity.meishiNeedList);//集合转json
                 intent.putExtra("meishiData", json);
                 break;
+            default:
+                return;
         }
 
         // Every order screen receives the shop id and the type id, the type id under the key
@@ -643,6 +645,7 @@ public class ProjectDetailActivity extends BaseActivity {
                 @Override
                 public void onFailed(int i, Response<String> response) {
                     super.onFailed(i, response);
+                    btnCommit.setEnabled(true);
 
                 }
 
@@ -652,6 +655,7 @@ public class ProjectDetailActivity extends BaseActivity {
                     // Any status other than "000" shows the server message to the user.
                     if (!status.equals("000")) {
                         showToast(message);
+                        btnCommit.setEnabled(true);
                     }
                 }
 
@@ -691,12 +695,14 @@ public class ProjectDetailActivity extends BaseActivity {
                         intent.putExtra("projectid", projectid);  //项目id
                         intent.putExtra("orderid", obj.getResultObj().getOrderid());
                         startActivity(intent);
+                        btnCommit.setEnabled(true);
                     }
             }
 
             @Override
             public void onFailed(int i, Response<String> response) {
                super.onFailed(i, response);
+               btnCommit.setEnabled(true);
 
             }
 
@@ -706,6 +712,7 @@ public class ProjectDetailActivity extends BaseActivity {
                 // Any status other than "000" shows the server message to the user.
                 if (!status.equals("000")) {
                     showToast(message);
+                    btnCommit.setEnabled(true);
                 }
             }
 
