@@ -145,6 +145,7 @@ public class ProjectDetailForshishiActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mCompositeSubscription.unsubscribe();
 		// Unregisters from the default EventBus. The activity holds a sticky subscriber method,
 		// setData.
 		EventBus.getDefault().unregister(this);
@@ -287,9 +288,8 @@ public class ProjectDetailForshishiActivity extends BaseActivity {
 
 					@Override
 					public void onNext(HomeData data) {
-						// Only the response object itself is null-checked. If getResultObj()
-						// returns null, the next line throws.
-						if (data != null) {
+						// The response and its result object are both null-checked before use.
+						if (data != null && data.getResultObj() != null) {
 							HomeData.ResultObjBean content = data.getResultObj();
 							mBean = content.getProjectBeans();
 							Log.i("setprojects",projectid+"----"+Constans.distcode);
