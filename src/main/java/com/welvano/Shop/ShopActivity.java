@@ -248,6 +248,7 @@ public class ShopActivity extends BaseActivity {
      * getPositon and setTitle, and position + 1 is the arrow id passed to setImageShow.
      */
     private void initVaule() {
+        mViewArray.clear();
         mViewArray.add(viewLeft);
         mViewArray.add(viewMiddle);
         mViewArray.add(viewRight);
@@ -378,7 +379,9 @@ public class ShopActivity extends BaseActivity {
                                 if (mShopList != null && mShopList.size() == 0) {
                                     showToast("暂无数据");
                                 }
-                                shopsAdapter.updateData(mShopList);
+                                if (shopsAdapter != null) {
+                                    shopsAdapter.updateData(mShopList);
+                                }
                             }
 
                             @Override
