@@ -9,8 +9,8 @@ import com.welvano.View.MessageDialog;
 public class DialogUtils {
 	static MessageDialog dialog;
 	/**
-	 * Only the latest dialog is held in the static field; a second call within 1.5 s makes the
-	 * first timer dismiss the newer dialog.
+	 * Only the latest dialog is held in the static field; each timer dismisses the dialog it
+	 * was started for.
 	 */
 	public static void showDialog(Activity activity, final String info, final int imgId) {
 		dialog =new MessageDialog(activity,R.style.MyDialog, new MessageDialog.onBackMessageListener() {
@@ -25,13 +25,14 @@ public class DialogUtils {
 				}
 			});
 			dialog.show();
+		final MessageDialog shown = dialog;
 		// The handler uses the calling thread's looper, so this must be called from a thread that
 		// has one, normally the UI thread.
 		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				dialog.dismiss();
+				shown.dismiss();
 			}
 		}, 1500);
 	}
