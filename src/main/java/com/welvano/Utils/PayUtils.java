@@ -1,6 +1,7 @@
 package com.welvano.Utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -55,7 +56,12 @@ public class PayUtils {
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(alipaysUrl));
         // Request code 100 is the same value as Param.SelectAddr.
-        activity.startActivityForResult(intent, 100);
+        try {
+            activity.startActivityForResult(intent, 100);
+        } catch (ActivityNotFoundException e) {
+            listener.onFailed(-1,"支付失败");
+            return;
+        }
         // Success means only that the intent was sent, not that payment finished.
         listener.onSuccess();
     }
