@@ -89,6 +89,7 @@ public class AcronymItemDecoration extends RecyclerView.ItemDecoration {
             int top = view.getTop() - itemDecorationHeight;
             int bottom = top + itemDecorationHeight;
             int childAdapterPosition = parent.getChildAdapterPosition(view);
+            if (childAdapterPosition == RecyclerView.NO_POSITION) continue;
             // Text is measured before the group check, so the callback must return non-null for
             // every visible position or getTextBounds throws.
             String text = callback.getText(childAdapterPosition);
@@ -116,6 +117,7 @@ public class AcronymItemDecoration extends RecyclerView.ItemDecoration {
         // An empty list has no child at index 0, so nothing is pinned.
         if (view == null) return;
         int childAdapterPosition = parent.getChildAdapterPosition(view);
+        if (childAdapterPosition == RecyclerView.NO_POSITION) return;
         String text = callback.getText(childAdapterPosition);
         //需求：是否显示悬浮标签
         if (view.getBottom() <= itemDecorationHeight && isFirstInGroup(childAdapterPosition + 1)) {
@@ -139,6 +141,7 @@ public class AcronymItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         //判断是哪个条目，该条目是否需要设置间隔
         int childAdapterPosition = parent.getChildAdapterPosition(view);
+        if (childAdapterPosition == RecyclerView.NO_POSITION) return;
         // Only the first item of a group gets top space; other items get no extra offset.
         if (isFirstInGroup(childAdapterPosition)) {
             outRect.top = itemDecorationHeight;
