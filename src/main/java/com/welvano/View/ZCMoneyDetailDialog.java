@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.flyco.animation.ZoomExit.ZoomOutExit;
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.welvano.Model.TiXianM;
@@ -50,8 +52,8 @@ public class ZCMoneyDetailDialog extends BaseDialog<ZCMoneyDetailDialog> {
         bankName = data.getBankName();
         id = data.getUserbalancedetailsid();
         // Fee is real_money minus money, e.g. "100" and "98" give 2.0. A null or non-numeric value
-        // throws here, and a double may show as 2.0000000000000004.
-        sxf=Double.parseDouble(data.getReal_money())-Double.parseDouble(data.getMoney());
+        // throws here.
+        sxf=BigDecimal.valueOf(Double.parseDouble(data.getReal_money())).subtract(BigDecimal.valueOf(Double.parseDouble(data.getMoney()))).doubleValue();
     }
 
     public void setData(ZhiChuM.ResultObjBean data) {
@@ -70,7 +72,7 @@ public class ZCMoneyDetailDialog extends BaseDialog<ZCMoneyDetailDialog> {
         // Same as the other overload, except the id comes from getId instead of
         // getUserbalancedetailsid.
         id = data.getId();
-        sxf=Double.parseDouble(data.getReal_money())-Double.parseDouble(data.getMoney());
+        sxf=BigDecimal.valueOf(Double.parseDouble(data.getReal_money())).subtract(BigDecimal.valueOf(Double.parseDouble(data.getMoney()))).doubleValue();
     }
 
     @Override
