@@ -399,7 +399,7 @@ public class BaseUrl {
     public static final String SHIELDFRIENDGROUP = "business/wangYiYunApi/forbiddenFriends";    // 群屏蔽
     public static final String ALTERFRIENDGROUP = "business/wangYiYunApi/updateMyFriendsGroup";    // 群信息修改
     public static final String SHIELDMINEGROUP = "business/wangYiYunApi/toForbiddenFriends";    // 群屏蔽
-    public static final String DEMANDFRIENDGROUP = "business/business/wangYiYunApi/findMyGroups";    // 获取群信息
+    public static final String DEMANDFRIENDGROUP = "business/wangYiYunApi/findMyGroups";    // 获取群信息
     public static final String GETFRIENDSLIST = "business/wangYiYunApi/findMyFriends";    // 获取自己所有好友
     public static final String FINDMYFRIENDSGROUP = "business/wangYiYunApi/findMyFriendsGroup";    // 自己创建的所有群
     public static final String GETMYBALANCEFROMJISHI = "business/shops/getMyBalanceFromJishi";    // 技师端查询余额
