@@ -546,7 +546,7 @@ public interface RetrofitService {
     Observable<ResponseBody> markOrNotGroup(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> value);
 
     // 群组
-    @POST("business/business/wangYiYunApi/findMyGroups")
+    @POST("business/wangYiYunApi/findMyGroups")
     Observable<ResponseBody> demandGroup(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> value);
 
     // 标志列表
