@@ -1,6 +1,7 @@
 package com.welvano.dialog;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -57,9 +58,11 @@ public class AliCodeDialog extends BaseDialog<AliCodeDialog> {
 
         WebSettings wsettings = webview.getSettings();
 
-        // This switch is process-wide, not per WebView, so it turns on remote debugging for every
-        // WebView in the app once this dialog is built.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // This switch is process-wide, not per WebView, so in debuggable builds it turns on remote
+        // debugging for every WebView in the app once this dialog is built.
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
 
 
         wsettings.setUseWideViewPort(true);
