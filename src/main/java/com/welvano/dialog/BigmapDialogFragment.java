@@ -307,6 +307,12 @@ public class BigmapDialogFragment extends AbsDialogFragment implements AMap.OnMa
 
     @Override
     public void onDestroy() {
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         super.onDestroy();
     }
 
