@@ -61,9 +61,8 @@ public class OrderHall_QiShou_Adapter extends RecyclerView.Adapter<OrderHall_QiS
         holder.tvDistanceQu.setText(mDataList.get(position).getDestance());
         holder.tvDistanceSong.setText(mDataList.get(position).getDestancetwo());
         holder.tvHeJi.setText("¥"+mDataList.get(position).getShippingfee());
-        // Statuses 4 and 5 both show the same pending pickup label. For any status outside 4 to 7,
-        // only the text is cleared: tvFinish and llTime keep the visibility left by the item this
-        // row last showed.
+        // Statuses 4 and 5 both show the same pending pickup label. Any status outside 4 to 7
+        // clears the text and, like an unfinished order, hides tvFinish and shows llTime.
         if (status == 5) {
             holder.tvOrderStatus.setText("待取货");
             holder.tvFinish.setVisibility(View.GONE);
@@ -86,6 +85,8 @@ public class OrderHall_QiShou_Adapter extends RecyclerView.Adapter<OrderHall_QiS
         }else{
 
             holder.tvOrderStatus.setText("");
+            holder.tvFinish.setVisibility(View.GONE);
+            holder.llTime.setVisibility(View.VISIBLE);
         }
 
         // Isallocation must be a numeric string. The value 1 marks a system dispatched order.
