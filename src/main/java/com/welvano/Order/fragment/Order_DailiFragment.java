@@ -115,8 +115,14 @@ public class Order_DailiFragment extends BaseFragment {
                     getLocalOrder();
                     break;
             }
-            // The adapter is given titleList2 even for sections that fill only titleList, so those
-            // tabs get no OrderStatus entries.
+            // Sections that fill only titleList have it copied into titleList2, which the adapter
+            // is given.
+            for (String title : titleList) {
+                OrderStatus orderStatus = new OrderStatus();
+                orderStatus.setTitle(title);
+                titleList2.add(orderStatus);
+            }
+
             tabViewPagerAdapter = new TabViewPager3Adapter(getChildFragmentManager(), fragmentList, titleList2, getActivity());
             initView();
         }
@@ -137,8 +143,8 @@ public class Order_DailiFragment extends BaseFragment {
         } else {
             j = titleList.size();
         }
-        // Custom tab views are made only for entries in titleList2; sections that fill only
-        // titleList keep the default tabs.
+        // Custom tab views are made for the entries in titleList2, which also holds the titles of
+        // sections that fill titleList.
         for (int i = 0; i < j; i++) {
             tabs3.getTabAt(i).setCustomView(tabViewPagerAdapter.getTabView(i, tabs3));
         }
