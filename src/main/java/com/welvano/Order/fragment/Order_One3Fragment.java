@@ -119,6 +119,12 @@ public class Order_One3Fragment extends BaseFragment {
                     break;
             }
 
+            for (String title : titleList) {
+                OrderStatus orderStatus = new OrderStatus();
+                orderStatus.setTitle(title);
+                titleList2.add(orderStatus);
+            }
+
             tabViewPagerAdapter = new TabViewPager3Adapter(getChildFragmentManager(), fragmentList, titleList2, getActivity());
 
             initView();
@@ -132,8 +138,8 @@ public class Order_One3Fragment extends BaseFragment {
         super.initView();
         container3.setAdapter(tabViewPagerAdapter);
         tabs3.setupWithViewPager(container3);
-        // titleList2 is never null, so the count is always its size; sections that fill only
-        // titleList get no custom tab views.
+        // titleList2 is never null, so the count is always its size; sections that fill
+        // titleList have it copied into titleList2, so their tabs get custom views too.
         int countt = (titleList2 != null) ? titleList2.size() : titleList.size();
         for (int i = 0; i < countt; i++) {
             tabs3.getTabAt(i).setCustomView(tabViewPagerAdapter.getTabView(i, tabs3));
