@@ -138,6 +138,14 @@ public class DailiFargment extends BaseFragment {
         getOrderHomePage(starttime, endtime, type, Refresh);
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     private void getOrderHomePage(String starttime, String endtime, String type, int refresh) {
         retrofitService = RetrofitHelper.getInstance(App.context).getServer();
         // Every call creates a new CompositeSubscription and assigns it to the shared field, so
