@@ -147,6 +147,14 @@ public class JishiorderFargmentNew extends BaseFragment {
         getOrderHomePage(isbuyer, orderstatus, 1);
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches one page (size 10) of orders for pageNum and merges it into mDataList. type decides
      * the merge: LoadMore (0) appends, Refresh (1) replaces the list. Callers reset pageNum to 1
