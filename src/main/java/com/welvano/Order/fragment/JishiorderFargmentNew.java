@@ -180,6 +180,9 @@ public class JishiorderFargmentNew extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (type == LoadMore) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
