@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -103,6 +105,24 @@ public class ShopsTest {
         RecyclerView projects = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ProjectListFargment).findFirst().get().getView().findViewById(R.id.recycler);
         assertEquals(2, projects.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullingUpTheRecommendedProjectsAsksForTheNextPage() throws Exception {
+        MainActivity main = home("[]");
+        View refresh = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProjectListFargment).findFirst().get().getView().findViewById(R.id.smartrefreshLayout);
+        assertEquals("1", backend.last(TUIJIAN).fields.get("pageNo"));
+
+        // A finger pulls the short list up and lets go.
+        long time = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+        idle();
+
+        waitFor(() -> "2".equals(backend.last(TUIJIAN).fields.get("pageNo")));
+        assertEquals("2", backend.last(TUIJIAN).fields.get("pageNo"));
     }
 
     @Test
