@@ -264,6 +264,7 @@ public class SendCircleActivity extends BaseActivity {
                     counted = true;
                     upDone++;
                 }
+                adapter.setDatas(photos);
                 if (upDone == total){
                     canChoosePnoto = true;
                 }
@@ -282,9 +283,6 @@ public class SendCircleActivity extends BaseActivity {
                         }
                         upPaths.add(index, file.getPath());
                         upImages.add(index, upLoadHeadImgM.getResultObj().getUrls());
-                        // The adapter is switched to the uploaded urls, replacing the local paths
-                        // it showed.
-                        adapter.setDatas(upImages);
                         break;
                 }
                 countDone();
