@@ -84,9 +84,9 @@ public class ShopJishiAdapter extends RecyclerView.Adapter<ShopJishiAdapter.View
         }else {
             holder.btn_yuyue.setVisibility(View.VISIBLE);
         }
-        // Parses sex with "0" for an empty value and discards the result, so a non-numeric or null
+        // Parses sex with "0" for a null or empty value and discards the result, so a non-numeric
         // sex still throws here.
-        Integer.parseInt(!bean.get(position).getSex().isEmpty()?bean.get(position).getSex():"0");
+        Integer.parseInt(bean.get(position).getSex() != null && !bean.get(position).getSex().isEmpty()?bean.get(position).getSex():"0");
         holder.jishi_fenlei.setText(bean.get(position).getNowdistrict());
         List<String> tag = bean.get(position).getTag();
         // Rows with no tags drop whatever tag adapter a recycled holder had from an earlier
