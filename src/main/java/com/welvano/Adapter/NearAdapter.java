@@ -81,11 +81,12 @@ public class NearAdapter extends RecyclerView.Adapter<NearAdapter.ViewHolder> {
         holder.project_desc.setText("【功能说明】足底按摩，能显著刺激各部位社区，能显著刺激各部位社区，能显著刺激各部位社区，使得血液循环畅通，排除积聚在体...");
 
         // getLimitArr() must not be null. A layout manager and adapter are only installed when the
-        // list has entries. For an empty list, the recycled holder keeps whatever an earlier bind
-        // set.
+        // list has entries. For an empty list, the adapter a recycled holder had is dropped.
         if (bean.get(position).getLimitArr().size() > 0) {
             holder.rl_zhekou.setLayoutManager(new FlowLayoutManager());
             holder.rl_zhekou.setAdapter(new ZheKouAdapter(R.layout.item_zhekou, bean.get(position).getLimitArr()));
+        } else {
+            holder.rl_zhekou.setAdapter(null);
         }
 
         bean.get(position).getOrdertasktype();
@@ -98,6 +99,8 @@ public class NearAdapter extends RecyclerView.Adapter<NearAdapter.ViewHolder> {
             msArrs.add(msArr.get(0));
             holder.rl_miaoSha.setLayoutManager(new FlowLayoutManager());
             holder.rl_miaoSha.setAdapter(new MiaoShaAdapter(R.layout.item_zhekou, msArrs));
+        } else {
+            holder.rl_miaoSha.setAdapter(null);
         }
 
         // A null hasLimit counts as false and hides the discount row. Otherwise the row is shown.
