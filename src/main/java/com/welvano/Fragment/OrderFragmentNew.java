@@ -82,7 +82,7 @@ public class OrderFragmentNew extends BaseFragment{
         }
         // fragmentList and titleList must stay the same length and in the same order, because tab
         // titles are matched to pages by position.
-        tabViewPagerAdapter = new TabViewPagerAdapter(getFragmentManager(),fragmentList,titleList);
+        tabViewPagerAdapter = new TabViewPagerAdapter(getChildFragmentManager(),fragmentList,titleList);
         container.setAdapter(tabViewPagerAdapter);
         tabs.setupWithViewPager(container);
     }

@@ -68,9 +68,8 @@ public class OrderFragmentNewNew extends BaseFragment{
         Order_One2Fragment order_oneFragment = Order_One2Fragment.newInstance(0,1);
         fragmentList.add(order_oneFragment);
         titleList.add("订单中心");
-        // Uses getFragmentManager rather than the child manager, so the page fragments belong to
-        // the hosting activity's manager.
-        tabViewPagerAdapter3 = new TabViewPagerAdapter(getFragmentManager(),fragmentList,titleList);
+        // Uses the child manager, so the page fragments belong to this fragment.
+        tabViewPagerAdapter3 = new TabViewPagerAdapter(getChildFragmentManager(),fragmentList,titleList);
         container.setAdapter(tabViewPagerAdapter3);
         tabs.setupWithViewPager(container);
     }

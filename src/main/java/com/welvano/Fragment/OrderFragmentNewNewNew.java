@@ -63,7 +63,7 @@ public class OrderFragmentNewNewNew extends BaseFragment{
         fragmentList.add(order_oneFragment3);
         titleList.add("订单中心");
         // One page and one title, so the tab strip shows the single title.
-        tabViewPagerAdapter3 = new TabViewPagerAdapter(getFragmentManager(),fragmentList,titleList);
+        tabViewPagerAdapter3 = new TabViewPagerAdapter(getChildFragmentManager(),fragmentList,titleList);
         container3.setAdapter(tabViewPagerAdapter3);
         tabs3.setupWithViewPager(container3);
     }

@@ -122,7 +122,7 @@ public class OrderListFragment extends BaseFragment {
         fragmentList.add(order_dailifragment);
         // The tab title is empty, so the tab strip shows no text.
         titleList.add("");
-        tabViewPagerAdapter3 = new TabViewPagerAdapter(getFragmentManager(), fragmentList, titleList);
+        tabViewPagerAdapter3 = new TabViewPagerAdapter(getChildFragmentManager(), fragmentList, titleList);
         container3.setAdapter(tabViewPagerAdapter3);
         tabs3.setupWithViewPager(container3);
     }

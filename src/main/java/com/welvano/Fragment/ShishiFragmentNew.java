@@ -62,7 +62,7 @@ public class ShishiFragmentNew extends BaseFragment {
         titleList.add("抢单");
         // The adapter reads fragmentList and titleList by position, so both lists must grow
         // together, one title per fragment.
-        tabViewPagerAdapter = new TabViewPagerAdapter(getFragmentManager(), fragmentList, titleList);
+        tabViewPagerAdapter = new TabViewPagerAdapter(getChildFragmentManager(), fragmentList, titleList);
         container2.setAdapter(tabViewPagerAdapter);
         // Called after setAdapter so the tab layout builds its tabs from the adapter's page
         // titles.
