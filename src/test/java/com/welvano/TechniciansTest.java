@@ -113,6 +113,19 @@ public class TechniciansTest {
     }
 
     @Test
+    public void aTechnicianWithNoSexIsListed() throws Exception {
+        shadowOf(App.mApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        answer("business/user/findAreaList", "{\"areaList\":[],\"indusList\":[],\"zhinengList\":[]}");
+        answer("business/user/getJishiList", "{\"jishis\":[{\"loginid\":\"j1\",\"nickname\":\"王师傅\"}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(main.findViewById(R.id.rb_chat));
+        RecyclerView list = main.findViewById(R.id.rv_jishi);
+        waitFor(() -> shown(list, "王师傅") != null);
+        assertNotNull("the technician is listed", shown(list, "王师傅"));
+    }
+
+    @Test
     public void technicianPageAsksForAProjectThenBooksTheChosenOneAndFollows() throws Exception {
         Constans.lng = "113.62";
         Constans.lat = "34.75";
