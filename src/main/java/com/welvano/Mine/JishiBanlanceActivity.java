@@ -67,7 +67,12 @@ public class JishiBanlanceActivity extends BaseActivity {
         if (mFragment != null) {
             mTransaction.hide(mFragment);
         }
-        // Added only once, so frame_empty never holds two income fragments from this path.
+        // A fragment restored from saved state is reused, so one fragment is added only when
+        // none is present.
+        Fragment restored = mFragmentManager.findFragmentById(R.id.frame_empty);
+        if (restored instanceof ShouRuFragment) {
+            shouruFragment = (ShouRuFragment) restored;
+        }
         if (shouruFragment == null) {
             shouruFragment = new ShouRuFragment();
             mTransaction.add(R.id.frame_empty, shouruFragment);
