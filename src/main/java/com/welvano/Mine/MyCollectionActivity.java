@@ -81,8 +81,7 @@ public class MyCollectionActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on failure, so a
-                // failed load-more skips that page on the next try.
+                // The page is advanced before the request and rolled back if the load-more fails.
                 pageNo += 1;
                 initDatas(LoadMore);
                 // Both spinners close after a fixed 400 ms, not when the request finishes.
@@ -118,6 +117,9 @@ public class MyCollectionActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
+                        if (type == LoadMore) {
+                            pageNo--;
+                        }
                     }
 
                     @Override
@@ -142,6 +144,8 @@ public class MyCollectionActivity extends BaseActivity {
                                 }
                             }
                             recyclerview.getAdapter().notifyDataSetChanged();
+                        } else if (type == LoadMore) {
+                            pageNo--;
                         }
                     }
                 }));
