@@ -121,11 +121,17 @@ public class FollowShopActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
+                        if (page > 1) {
+                            pageNo--;
+                        }
                     }
 
                     @Override
                     public void onNext(FollowShopData data) {
                         if (!"000".equals(data.getResultCode())) {
+                            if (page > 1) {
+                                pageNo--;
+                            }
                             return;
                         }
                         if (page == 1) {
