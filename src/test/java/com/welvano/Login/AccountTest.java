@@ -267,6 +267,20 @@ public class AccountTest {
     }
 
     @Test
+    public void submittingTheProfileBeforeItLoadedSendsNothing() throws Exception {
+        Screens.logIn();
+        // getGeneral has no answer, so the profile never arrives.
+        MessActivity mess = Robolectric.buildActivity(MessActivity.class).setup().get();
+        waitFor(() -> backend.last("business/userAuth/getGeneral") != null);
+        idle();
+
+        type(mess, R.id.et_nickname, "小鹿");
+        tap(mess, R.id.btn_commit);
+        assertEquals("会员信息审核中，请耐心等待。。。", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("business/userAuth/updateGeneral"));
+    }
+
+    @Test
     public void editingTheProfileRefusesALongNicknameThenUpdatesIt() throws Exception {
         Screens.logIn();
         answer("business/userAuth/getGeneral", "{\"userid\":\"10001\",\"nickname\":\"小鹿\",\"phone\":\"13800138000\","
