@@ -391,5 +391,11 @@ public class ShishiSecondFargment extends BaseFragment {
     public void onEvent(ShopChuLiDingDanEvent messageEvent) {
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
 }
