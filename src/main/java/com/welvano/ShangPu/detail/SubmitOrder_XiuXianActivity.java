@@ -472,7 +472,7 @@ public class SubmitOrder_XiuXianActivity extends BaseActivity implements SelectP
         LinearLayout ll_weixin = (LinearLayout) viewChongZhi.findViewById(R.id.ll_weixin);
         LinearLayout ll_zhifubao = (LinearLayout) viewChongZhi.findViewById(R.id.ll_zhifubao);
         LinearLayout ll_bank_card = (LinearLayout) viewChongZhi.findViewById(R.id.ll_bank_card);
-        double orderMoney = Double.parseDouble(tvTotal.getText().toString().substring(0, tvTotal.getText().toString().length() - 1));
+        double orderMoney = Double.parseDouble(tvTotal.getText().toString().trim());
         double yuE = Double.parseDouble(myBalance);
         iv_zhifubao = (ImageView) viewChongZhi.findViewById(R.id.iv_zhifubao);
         iv_weixin = (ImageView) viewChongZhi.findViewById(R.id.iv_weixin);
