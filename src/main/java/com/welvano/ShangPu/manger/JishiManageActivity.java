@@ -326,6 +326,7 @@ public class JishiManageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_yanQuan:
+                jumpCode = 0;
                 requestPermission(CaptureActivity.class);
                 break;
             case R.id.tv_jieDan:
@@ -458,13 +459,16 @@ public class JishiManageActivity extends BaseActivity {
 
             if (selfPermission) {
                 Intent intent = new Intent();
-                // jumpCode starts at -1 and is never changed here, so no activity starts from this
-                // branch; after a grant the user taps the scanner button again.
+                // jumpCode is 0 once the scanner button was tapped, so the scanner opens after the
+                // grant.
                 if (jumpCode == 0) {
                     intent.setClass(JishiManageActivity.this, CaptureActivity.class);
+                    intent.putExtra(QRCodeIntent.FRAME_WIDTH, 250);
+                    intent.putExtra(QRCodeIntent.FRAME_HEIGHT, 250);
+                    intent.putExtra(QRCodeIntent.SET_RESULT, true);
                 }
                 if (jumpCode >= 0 && grantResults.length > 0) {
-                    startActivity(intent);
+                    startActivityForResult(intent, REQUEST_CODE);
                 }
             } else {
                 showToast("您已禁止所需要权限，需要重新开启");

@@ -228,6 +228,7 @@ public class ShopManageActivity extends BaseActivity {
                 startShoperOrderManageActivity(0);
                 break;
             case R.id.tv_yanQuan:
+                jumpCode = 0;
                 requestPermission(CaptureActivity.class);
                 break;
             case R.id.rbt_daiPeiSong:
@@ -331,9 +332,12 @@ public class ShopManageActivity extends BaseActivity {
                 Intent intent = new Intent();
                 if (jumpCode == 0) {
                     intent.setClass(this, CaptureActivity.class);
+                    intent.putExtra(QRCodeIntent.FRAME_WIDTH, 250);
+                    intent.putExtra(QRCodeIntent.FRAME_HEIGHT, 250);
+                    intent.putExtra(QRCodeIntent.SET_RESULT, true);
                 }
                 if (jumpCode >= 0 && grantResults.length > 0) {
-                    startActivity(intent);
+                    startActivityForResult(intent, REQUEST_CODE);
                 }
             } else {// 取消
                 showToast("您已禁止所需要权限，需要重新开启");
