@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvano.Appliaction.App;
 import com.welvano.Mine.ShopOrderActivity;
+import com.welvano.Model.AddrPoi;
 import com.welvano.Publish.HangYeDetailActivity;
 import com.welvano.Publish.PublishNeedActivity;
 import com.welvano.ShangPu.manger.ShopManageActivity;
@@ -217,6 +219,26 @@ public class JoinedScreensTest {
         assertEquals("35", bid.fields.get("bidprice"));
         assertEquals("30", bid.fields.get("sendtime"));
         assertEquals("2", bid.fields.get("riderorindustry"));
+    }
+
+    @Test
+    public void aRidersBidSendsTheOriginAddressPickedInThePopup() throws Exception {
+        answer("business/needOrder/getSendPrice", "\"6\"");
+        HangYeDetailActivity detail = needDetail("3", "1");
+        click(shown(detail.getWindow().getDecorView(), "参与竞价"));
+        View pop = shadowOf(App.mApp).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_money)).setText("35");
+        ((TextView) pop.findViewById(R.id.et_time)).setText("30");
+        ((EditText) pop.findViewById(R.id.et_content)).setText("Five years");
+        click(pop.findViewById(R.id.tv_addr));
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("selectData", new AddrPoi("Depot", "Station Road 5", false)));
+        answer("business/needOrder/saveOrUpdateBidPrice", "{\"bidid\":\"b9\"}");
+        click(pop.findViewById(R.id.tv_commit));
+        waitFor(() -> backend.last("business/needOrder/saveOrUpdateBidPrice") != null);
+
+        assertEquals("Station Road 5", backend.last("business/needOrder/saveOrUpdateBidPrice").fields.get("originaddress"));
     }
 
     /** Drawn natively, so the text has its real width. */
