@@ -207,7 +207,12 @@ public class PhoneAddGoodsActivity extends BaseActivity {
             return;
         }
 
-        if (Double.parseDouble(goodsCount) <= 0) {
+        try {
+            if (Double.parseDouble(goodsCount) <= 0) {
+                showToast("商品数量应该大于0");
+                return;
+            }
+        } catch (NumberFormatException e) {
             showToast("商品数量应该大于0");
             return;
         }
