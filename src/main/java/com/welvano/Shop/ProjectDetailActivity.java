@@ -373,7 +373,9 @@ public class ProjectDetailActivity extends BaseActivity {
                 listBean.setPurchaseQuantity(Integer.valueOf(num));
                 if (listBean.getPurchaseQuantity() > 0) { /// 把选择的数量设置添加.
 
-                    WaiMai_ShopDetailsActivity.meishiNeedList.add(listBean);
+                    if (!WaiMai_ShopDetailsActivity.meishiNeedList.contains(listBean)) {
+                        WaiMai_ShopDetailsActivity.meishiNeedList.add(listBean);
+                    }
                     Toast.makeText(ProjectDetailActivity.this, "成功添加到购物车", Toast.LENGTH_SHORT).show();
                     // Result code 2 marks an add made through the spec dialog; result code 1 marks
                     // an add made through the server cart request.
