@@ -316,7 +316,7 @@ public class SelectCityActivity extends BaseActivity {
                 data.putExtra("lat", mSelectData.getLat());
                 data.putExtra("address", mSelectData.getmName());
                 data.putExtra("waiMaiAreaCode", mSelectData.getAearcode());
-                data.putExtra("checkedcitycode", PreferencesUtils.getString(SelectCityActivity.this, "WaiMaiCityCode"));
+                data.putExtra("checkedcitycode", PreferencesUtils.getString(SelectCityActivity.this, "WaiMaiCityCode", CommonUtil.getCityCode(Constans.city, SelectCityActivity.this)));
                 setResult(102, data);
                 finish();
             }
