@@ -11,16 +11,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.welvano.Appliaction.App;
 import com.welvano.Model.AddressList;
+import com.welvano.Model.GoodsMeiShiData;
 import com.welvano.Model.ShopGoodsData;
 import com.welvano.Model.bean.GoodsDetailEvent;
 import com.welvano.R;
 import com.welvano.Screens;
 import com.welvano.ShangPu.detail.SubmitOrder_HaveRiderActivity;
+import com.welvano.ShangPu.detail.WaiMai_ShopDetailsActivity;
 import com.welvano.Shop.GoodsDetailActivity;
 import com.welvano.backend.BackendStub;
 
@@ -35,6 +42,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Buying from a shop: the goods detail's add button and the order that sends the cart's goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +50,9 @@ public class ShopOrderTest {
 
     /** A shop industry whose goods are added one at a time to the server cart. */
     private static final String SUPERMARKET = "1012263869441789952";
+
+    /** The food industry, whose goods are picked in a spec dialog into a list kept on the phone. */
+    private static final String FOOD = "1009994706610442240";
 
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
@@ -80,6 +91,30 @@ public class ShopOrderTest {
         assertEquals("g1", sentGoods.getString("id"));
         assertEquals(1, sentGoods.getInt("purchaseQuantity"));
         assertNotNull(shown(detail.getWindow().getDecorView(), "共计 ¥3.5"));
+    }
+
+    @Test
+    public void foodPickedTwiceInTheSpecDialogIsInTheCartOnce() throws Exception {
+        WaiMai_ShopDetailsActivity.meishiNeedList.clear();
+        ShopGoodsData.ResultObjBean.ListBean<GoodsMeiShiData> goods = new Gson().fromJson(
+                "{\"id\":\"g1\",\"goodsname\":\"牛肉面\",\"presentprice\":\"12\",\"goodsspec\":{"
+                        + "\"foodSizes\":[{\"ID\":\"z1\",\"label\":\"大碗\"}],\"foodTastes\":[{\"ID\":\"t1\",\"label\":\"微辣\"}]}}",
+                new TypeToken<ShopGoodsData.ResultObjBean.ListBean<GoodsMeiShiData>>() { }.getType());
+        EventBus.getDefault().postSticky(new GoodsDetailEvent(FOOD, goods, "1", "s1"));
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class).setup().get();
+
+        for (int i = 0; i < 2; i++) {
+            click(detail.findViewById(R.id.btn_submit));
+            Dialog spec = ShadowDialog.getLatestDialog();
+            View root = spec.getWindow().getDecorView();
+            click(shown(root, "大碗"));
+            click(shown(root, "微辣"));
+            click(((ViewGroup) spec.findViewById(R.id.cicleAddAndSubView)).getChildAt(2));
+            click(spec.findViewById(R.id.btn_commit));
+        }
+
+        assertEquals(1, WaiMai_ShopDetailsActivity.meishiNeedList.size());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_shop_num)).getText().toString());
     }
 
     @Test
