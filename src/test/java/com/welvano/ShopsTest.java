@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import com.welvano.ShangPu.detail.WaiMai_ShopDetailsActivity;
 import com.welvano.Shop.LunBoActivity;
 import com.welvano.Shop.SearchActivity;
 import com.welvano.Shop.ShopActivity;
+import com.welvano.View.expandTableView.view.ExpandTabView;
 import com.welvano.backend.BackendStub;
 
 import org.junit.After;
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -203,6 +207,34 @@ public class ShopsTest {
         Map<String, String> sent = backend.last("/business/shops/selectAll").fields;
         assertEquals("面馆", sent.get("shopname"));
         assertEquals("ind1", sent.get("industryid"));
+    }
+
+    @Test
+    public void aFilterTabNamesTheChoiceAfterTheCityIsPicked() throws Exception {
+        answer("business/user/findAreaList", "{\"areaList\":[],\"zhinengList\":[]}");
+        answer("business/user/findShopSort", "[{\"id\":\"k1\",\"name\":\"面食\"}]");
+        answer("business/user/findShops", "[{\"shopid\":\"s1\",\"shopname\":\"老王面馆\",\"starlevel\":\"4.5\",\"sales\":\"30\"}]");
+        Intent intent = new Intent(App.mApp, ShopActivity.class).putExtra("userindustry", "ind1").putExtra("industrytype", "3");
+        ShopActivity shops = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
+        View root = shops.getWindow().getDecorView();
+        waitFor(() -> shown(root, "老王面馆") != null);
+
+        click(shops.findViewById(R.id.tv_select_city));
+        idle();
+        shadowOf(shops).receiveResult(shadowOf(shops).getNextStartedActivity(), 102, new Intent().putExtra("lat", "30.1")
+                .putExtra("lng", "120.2").putExtra("address", "幸福路").putExtra("waiMaiAreaCode", "330106").putExtra("checkedcitycode", "330100"));
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/business/user/findShopSort")).count() == 2
+                && shown(root, "老王面馆") != null);
+        ExpandTabView tabs = shops.findViewById(R.id.expandtab_view);
+        click(shown(tabs, "全部"));
+        Field popup = ExpandTabView.class.getDeclaredField("popupWindow");
+        popup.setAccessible(true);
+        ListView sorts = (ListView) ((ViewGroup) ((PopupWindow) popup.get(tabs)).getContentView()).getChildAt(0);
+        sorts.performItemClick(null, 1, 1);
+        waitFor(() -> "k1".equals(backend.last("/business/user/findShops").fields.get("shopsort")));
+
+        assertEquals("面食", tabs.getTitle(0));
+        assertEquals("k1", backend.last("/business/user/findShops").fields.get("shopsort"));
     }
 
     /** A shop's page, as a list opens it; the page records the visit. */
