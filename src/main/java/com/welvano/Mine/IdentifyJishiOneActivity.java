@@ -642,8 +642,10 @@ public class IdentifyJishiOneActivity extends BaseActivity {
             }
 
             // The trailing comma is cut off, so ids 3 and 7 give "3,7". With an empty skill list,
-            // ids has length 0, so substring(0, -1) throws.
-            userskill = ids.substring(0, ids.length() - 1).trim();
+            // userskill is left as it was.
+            if (ids.length() > 0) {
+                userskill = ids.substring(0, ids.length() - 1).trim();
+            }
 
             status = bean.getStatus();//申请认证特殊审批通知信息
             // Statuses "1", "2" and "3" all show the same dialog with showInfo. Only the button
