@@ -494,10 +494,9 @@ public class IdentifySkillEditActivity extends BaseActivity {
 
                     }
                 });
-                // The row index is i even when earlier industries were skipped. Heading and grid
-                // are added with different params, so the row layout follows GridLayout's own
-                // placement.
-                GridLayout.Spec rowSpec = GridLayout.spec(i, 1);
+                // The row is left undefined, so like the heading added just before it, the grid
+                // is auto-placed, landing in the row below its heading.
+                GridLayout.Spec rowSpec = GridLayout.spec(GridLayout.UNDEFINED, 1);
                 GridLayout.Spec columnSpec = GridLayout.spec(0, 1);
                 GridLayout.LayoutParams gridParam = new GridLayout.LayoutParams(rowSpec, columnSpec);
                 gridParam.topMargin = DpUtil.dp2px(18);
