@@ -227,8 +227,8 @@ public class JishiFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page counter is advanced before the request and is never rolled back on
-                // error, so a failed load-more skips that page on the next scroll.
+                // The page counter is advanced before the request and rolled back on error, so a
+                // failed load-more asks for that page again on the next scroll.
                 pageNo++;
                 fetchJishiNeed(pageNo, 0);
                 // The load-more and refresh spinners close after a fixed 400 ms, not when the
@@ -351,6 +351,9 @@ public class JishiFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         Log.i("jishifragments", "onError: " + e);
                         e.printStackTrace();
+                        if (type != 1 && JishiFragment.this.pageNo > 1) {
+                            JishiFragment.this.pageNo--;
+                        }
                     }
 
                     @Override
