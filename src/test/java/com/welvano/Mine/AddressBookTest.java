@@ -166,4 +166,27 @@ public class AddressBookTest {
         waitFor(() -> backend.last("/business/shops/deleteAdders") != null);
         assertEquals("a2", backend.last("/business/shops/deleteAdders").fields.get("addressid"));
     }
+
+    @Test
+    public void aRowLetGoHalfwayKeepsItsAddress() throws Exception {
+        AddressMangerActivity book = openBook(false);
+        answer("business/shops/deleteAdders", "null");
+        RecyclerView list = book.findViewById(R.id.recyclerview);
+        View second = row(book, 1);
+        float y = second.getTop() + second.getHeight() / 2f;
+
+        // A finger slowly drags the second row a quarter of the way across and lets go; the row slides back.
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 15; x < list.getWidth() / 4; x += 5) {
+            time += 100;
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, list.getWidth() / 4, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        waitFor(() -> backend.last("/business/shops/deleteAdders") != null);
+        assertNull(backend.last("/business/shops/deleteAdders"));
+        assertNotNull(shown(book.getWindow().getDecorView(), "李四"));
+    }
 }
