@@ -142,6 +142,20 @@ public class CertificationTest {
     }
 
     @Test
+    public void skillCertificationShowsASavedRecordWithNoSkills() throws Exception {
+        answer("business/userAuth/getUserSkillAuth", "{\"name\":\"王五\",\"idcard\":\"41010519900101002X\",\"status\":\"0\","
+                + "\"siteid\":\"\",\"faceimg\":\"http://img/f.jpg\",\"idcardimga\":\"http://img/a.jpg\","
+                + "\"idcardimgb\":\"http://img/b.jpg\",\"usertpye\":\"0\",\"userskill\":[]}");
+        answer("business/userAuth/getUserSkill", "{\"siteList\":[],\"userskillList\":[]}");
+        IdentifyMajorActivity major = Robolectric.buildActivity(IdentifyMajorActivity.class).setup().get();
+        TextView name = major.findViewById(R.id.et_name);
+        waitFor(() -> "王五".contentEquals(name.getText()));
+
+        assertEquals("王五", name.getText().toString());
+        assertEquals("", ((TextView) major.findViewById(R.id.tv_HangYe)).getText().toString());
+    }
+
+    @Test
     public void technicianProfileSendsTheChosenTypeAndTag() throws Exception {
         answer("business/userAuth/getGeneral", "{\"nickname\":\"小王\",\"lifeintroduce\":\"十年推拿\","
                 + "\"lifeimage\":\"http://img/a.jpg,http://img/b.jpg,http://img/f.jpg\",\"headimg\":\"http://img/h.jpg\","
