@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
@@ -79,5 +80,11 @@ public class WeChatPayTest {
         assertNotNull(backend.last("business/businessOrder/queryOrder"));
         assertEquals("o1", backend.last("business/businessOrder/queryOrder").fields.get("orderid"));
         assertNull("no paid order goes on to the main screen", shadowOf(screen).getNextStartedActivity());
+        // Ten seconds after the user came back with no paid answer, the screen says so (and its
+        // timer is spent here, not in a later test).
+        for (int i = 0; i < 3 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 }
