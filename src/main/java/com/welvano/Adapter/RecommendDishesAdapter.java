@@ -195,12 +195,12 @@ public class RecommendDishesAdapter extends RecyclerView.Adapter<RecommendDishes
         String finalBuyLimit1 = finalBuyLimit;
         holder.cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
             @Override
-            public void onNumChange(View view, int num1, int num2) {
+            public void onNumChange(View view, int type, int num) {
 
                 // The new quantity is written back to the list and the buttons are updated only
                 // when onItemClickListener is set. Without it, counter changes are not stored.
                 if (onItemClickListener != null) {
-                    mDataList.get(position).setPurchaseQuantity(num2);
+                    mDataList.get(position).setPurchaseQuantity(num);
                     // The listener receives the whole list after this entry's quantity has already
                     // been updated.
                     onItemClickListener.onItemClick(mDataList, position);
@@ -215,8 +215,8 @@ public class RecommendDishesAdapter extends RecyclerView.Adapter<RecommendDishes
                                 restCountValue = finalBuyLimitCount1;
                             }
                         }
-                        // Same cap as at bind time, applied to the new count num2.
-                        if (num2 >= restCountValue) {
+                        // Same cap as at bind time, applied to the new count num.
+                        if (num >= restCountValue) {
                             holder.cicleAddAndSubView.setBtnAddShow(false);
                         } else {
                             holder.cicleAddAndSubView.setBtnAddShow(true);
@@ -224,7 +224,7 @@ public class RecommendDishesAdapter extends RecyclerView.Adapter<RecommendDishes
                     }
 
 
-                    if (num2 <= 0) {
+                    if (num <= 0) {
                         holder.cicleAddAndSubView.setBtnSubShow(false);
                     }
 

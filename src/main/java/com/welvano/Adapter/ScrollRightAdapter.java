@@ -107,15 +107,15 @@ public class ScrollRightAdapter extends BaseSectionQuickAdapter<ScrollShopGoodsN
         // currently showing.
         cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
             @Override
-            public void onNumChange(View view, int num1, int num2) {
-                if (num2 <= 0) {
+            public void onNumChange(View view, int type, int num) {
+                if (num <= 0) {
                     cicleAddAndSubView.setBtnSubShow(false);
                 } else {
                     cicleAddAndSubView.setBtnSubShow(true);
                 }
                 if (mAddSubShopsToCartListener != null) {
-                    // Forwards num1 together with the bean, and only when a cart listener is set.
-                    mAddSubShopsToCartListener.controlItem(bean, num1);
+                    // Forwards the change type together with the bean, and only when a cart listener is set.
+                    mAddSubShopsToCartListener.controlItem(bean, type);
                 }
             }
         });
@@ -150,6 +150,6 @@ public class ScrollRightAdapter extends BaseSectionQuickAdapter<ScrollShopGoodsN
     }
 
     public interface AddSubShopsToCartListener {
-        void controlItem(ScrollShopGoodsNewData.ShopGoodsArrBean bean, int num);
+        void controlItem(ScrollShopGoodsNewData.ShopGoodsArrBean bean, int operType);
     }
 }

@@ -31,7 +31,7 @@ public class ShoppingCartAdapter2 extends BaseQuickAdapter<GetStoreShopCarData.R
         cicleAddAndSubView.setNum(item.getNum());
       cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
           @Override
-          public void onNumChange(View view, int num1, int num) {
+          public void onNumChange(View view, int type, int num) {
               // Removal uses the holder's current layout position, so the row taps act on where
               // the item is now, not where it was bound.
               if (num <= 0) {
@@ -42,9 +42,9 @@ public class ShoppingCartAdapter2 extends BaseQuickAdapter<GetStoreShopCarData.R
               } else {
                   cicleAddAndSubView.setBtnSubShow(true);
               }
-              // The listener is called after removal and receives num1 from the stepper, not num.
+              // The listener is called after removal and receives the stepper's change type, not num.
               if (mAddSubShopsListener != null) {
-                  mAddSubShopsListener.controlItem(item, num1);
+                  mAddSubShopsListener.controlItem(item, type);
               }
           }
       });
@@ -55,6 +55,6 @@ public class ShoppingCartAdapter2 extends BaseQuickAdapter<GetStoreShopCarData.R
     }
 
     public interface AddSubShopsListener {
-        void controlItem(GetStoreShopCarData.ResultObjBean.InfoBean myshop, int num);
+        void controlItem(GetStoreShopCarData.ResultObjBean.InfoBean myshop, int operType);
     }
 }

@@ -492,8 +492,8 @@ public class ProjectDetailActivity extends BaseActivity {
         cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
 
             @Override
-            public void onNumChange(View view, int oldSum, int sum) {
-                if (sum <= 1) {
+            public void onNumChange(View view, int type, int num) {
+                if (num <= 1) {
                     cicleAddAndSubView.setBtnSubShow(false);
                 } else {
                     cicleAddAndSubView.setBtnSubShow(true);
@@ -501,7 +501,7 @@ public class ProjectDetailActivity extends BaseActivity {
 
                 // The chosen amount is kept here and copied into Constans.projectnum when a
                 // scheduled order succeeds.
-                currentNum = sum;
+                currentNum = num;
 
             }
         });

@@ -140,10 +140,10 @@ public class GuiGeDialog extends BaseDialog<GuiGeDialog> {
 
         cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
             @Override
-            public void onNumChange(View view, int num, int oldvalue) {
-                // Stores oldvalue, not num, as the quantity, so shopNumId holds the value from
-                // before the latest change; it stays null until the count changes at least once.
-                shopNumId = String.valueOf(oldvalue);
+            public void onNumChange(View view, int type, int num) {
+                // Stores the new count as the quantity; it stays null until the count changes at
+                // least once.
+                shopNumId = String.valueOf(num);
             }
         });
         btnCommit.setOnClickListener(new View.OnClickListener() {

@@ -234,7 +234,7 @@ public class GuiGeDialog2 extends BaseDialog<GuiGeDialog2> {
         cicleAddAndSubView.setBtnSubShow(false);
         cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
             @Override
-            public void onNumChange(View view, int previousNum, int num) {
+            public void onNumChange(View view, int type, int num) {
                 // At zero or below the minus button is hidden, so the counter cannot be driven
                 // into negative values from the UI.
                 if (num <= 0) {
@@ -250,8 +250,8 @@ public class GuiGeDialog2 extends BaseDialog<GuiGeDialog2> {
                     // every row has a selection. If mSinglePrice is set, resultSku is also
                     // non-null here.
                     if (mAttrs.size() == resultSku.split(",").length) {
-                        // The listener receives the quantity before this change, not the new one.
-                        listener.setEditSeat(resultSku, previousNum);
+                        // The listener receives the change type (1 subtract, 2 add), not the count.
+                        listener.setEditSeat(resultSku, type);
                     } else {
                         ToastUtils.showShort("选择规格不全！");
                     }
@@ -340,8 +340,8 @@ public class GuiGeDialog2 extends BaseDialog<GuiGeDialog2> {
      */
     public interface OnGuiGeListener {
         /**
-         * Receives the full sku key and the quantity from before the change.
+         * Receives the full sku key and the change type (1 subtract, 2 add).
          */
-        void setEditSeat(String retultsku, int num);
+        void setEditSeat(String resultSku, int operType);
     }
 }

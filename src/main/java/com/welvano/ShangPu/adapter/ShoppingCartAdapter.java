@@ -56,7 +56,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
 
         holder.cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
             @Override
-            public void onNumChange(View view, int num1, int num2) {
+            public void onNumChange(View view, int type, int num) {
 
                 if (onItemClickListener != null) {
 
@@ -64,7 +64,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                     // stepper changes on screen but the model keeps its old value. The bound
                     // position is captured here, so it can be stale if rows shift without a full
                     // rebind.
-                    mDataList.get(position).setPurchaseQuantity(num2);
+                    mDataList.get(position).setPurchaseQuantity(num);
                     onItemClickListener.onItemClick(holder.itemView, mDataList, position);
                 }
             }

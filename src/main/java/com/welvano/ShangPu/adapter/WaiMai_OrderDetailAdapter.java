@@ -94,13 +94,13 @@ public class WaiMai_OrderDetailAdapter extends RecyclerView.Adapter<WaiMai_Order
 
         holder.cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
             @Override
-            public void onNumChange(View view, int num1, int num2) {
+            public void onNumChange(View view, int type, int num) {
 
                 if (onItemClickListener != null) {
 
                     // The quantity is stored only when a listener is set, and it uses the captured
                     // bind position, the same as the cart adapter.
-                    mDataList.get(position).setPurchaseQuantity(num2);
+                    mDataList.get(position).setPurchaseQuantity(num);
                     onItemClickListener.onItemClick(holder.itemView, mDataList, position);
                 }
             }

@@ -175,13 +175,13 @@ public class ShopGoodsNewFragment extends BaseFragment {
     }
 
     /**
-     * Callbacks to the host. mClassificationPosition is passed through unchanged from the adapter
-     * or the spec dialog.
+     * Callbacks to the host. operType is passed through unchanged from the adapter or the spec
+     * dialog.
      */
     public interface OnSelectGoodsListener {
-        void setSelectGood(ScrollShopGoodsNewData.ShopGoodsArrBean info, int mClassificationPosition);
+        void setSelectGood(ScrollShopGoodsNewData.ShopGoodsArrBean info, int operType);
 
-        void setMeiShiData(ScrollShopGoodsNewData.ShopGoodsArrBean optionData, String s, int mClassificationPosition);
+        void setMeiShiData(ScrollShopGoodsNewData.ShopGoodsArrBean optionData, String skuAttrs, int operType);
     }
 
     /**
@@ -584,10 +584,10 @@ public class ShopGoodsNewFragment extends BaseFragment {
          */
         adapter.setAddSubShopsToCartListener(new ScrollRightAdapter.AddSubShopsToCartListener() {
             @Override
-            public void controlItem(ScrollShopGoodsNewData.ShopGoodsArrBean optionData, int mClassificationPosition) {
+            public void controlItem(ScrollShopGoodsNewData.ShopGoodsArrBean optionData, int operType) {
                 // Cart changes are not applied here. They are passed to the host together with the
-                // category position.
-                mListener.setSelectGood(optionData, mClassificationPosition);
+                // change type.
+                mListener.setSelectGood(optionData, operType);
             }
         });
 
@@ -604,8 +604,8 @@ public class ShopGoodsNewFragment extends BaseFragment {
                 dialog.setGuiGeListener(new GuiGeDialog2.OnGuiGeListener() {
 
                     @Override
-                    public void setEditSeat(String s, int mClassificationPosition) {
-                        mListener.setMeiShiData(bean, s, mClassificationPosition);
+                    public void setEditSeat(String skuAttrs, int operType) {
+                        mListener.setMeiShiData(bean, skuAttrs, operType);
                     }
                 });
                 dialog.show();

@@ -585,29 +585,29 @@ public class WaiMai_ShopDetailsActivity extends BaseActivity implements ShopGood
     }
 
     @Override
-    public void setSelectGood(ScrollShopGoodsNewData.ShopGoodsArrBean good, int num) {
+    public void setSelectGood(ScrollShopGoodsNewData.ShopGoodsArrBean good, int operType) {
         // Cart changes need a login; without one the login prompt is shown and nothing is sent.
         if (!PreferencesUtils.getBoolean(this, "isLogin", false)) {
             dialog.show();
         } else if (good != null) {
-            addShopingCart2(good, num);
+            addShopingCart2(good, operType);
         }
     }
 
     @Override
-    public void setMeiShiData(ScrollShopGoodsNewData.ShopGoodsArrBean good, String type, int num) {
+    public void setMeiShiData(ScrollShopGoodsNewData.ShopGoodsArrBean good, String skuAttrs, int operType) {
         if (!PreferencesUtils.getBoolean(this, "isLogin", false)) {
             dialog.show();
         } else if (good != null) {
-            addShopingCart2(good, type, num);
+            addShopingCart2(good, skuAttrs, operType);
         }
     }
 
-    private void addShopingCart2(ScrollShopGoodsNewData.ShopGoodsArrBean good, int num) {
-        addShopingCart2(good, "", num);
+    private void addShopingCart2(ScrollShopGoodsNewData.ShopGoodsArrBean good, int operType) {
+        addShopingCart2(good, "", operType);
     }
 
-    private void addShopingCart2(ScrollShopGoodsNewData.ShopGoodsArrBean good, String type, int num) {
+    private void addShopingCart2(ScrollShopGoodsNewData.ShopGoodsArrBean good, String skuAttrs, int operType) {
         /**
          * shopId	商家id
          * goodsId	本次操作商品id
@@ -617,15 +617,15 @@ public class WaiMai_ShopDetailsActivity extends BaseActivity implements ShopGood
          * skuAttrs	商品的规格属性，在出现规格弹出层时，点击确定按钮时，要传该字段
          * isCommon	是否是通用商品：1.是 2.否
          */
-        if (num == 0)
-            num = 2;
+        if (operType == 0)
+            operType = 2;
         Map<String, String> params = new HashMap<>();
         params.put("shopId", shopId);
         params.put("goodsId", good.getId());
         params.put("goodsType", String.valueOf(good.getGoodsType()));
-        params.put("skuAttrs", type);
+        params.put("skuAttrs", skuAttrs);
         params.put("isCommon", String.valueOf(good.isCommonGoods() ? 1 : 2));
-        params.put("operType", String.valueOf(num));
+        params.put("operType", String.valueOf(operType));
         // localType is always sent as "2" from this screen.
         params.put("localType", "2");
         mCompositeSubscription.add(retrofitService.addShopingCar(CommonUtil.getHeardsMap(this), params).subscribeOn(Schedulers.io())
@@ -1059,12 +1059,12 @@ public class WaiMai_ShopDetailsActivity extends BaseActivity implements ShopGood
         rlvshopping.setAdapter(shoppingCartAdapter2);
         shoppingCartAdapter2.setAddSubShopsListener(new ShoppingCartAdapter2.AddSubShopsListener() {
             @Override
-            public void controlItem(GetStoreShopCarData.ResultObjBean.InfoBean data, int flags) {
+            public void controlItem(GetStoreShopCarData.ResultObjBean.InfoBean data, int operType) {
                 ScrollShopGoodsNewData.ShopGoodsArrBean goodsArrBean = new ScrollShopGoodsNewData.ShopGoodsArrBean();
                 goodsArrBean.setId(data.getGoodsId());
                 goodsArrBean.setGoodsType(data.getGoodsType());
                 goodsArrBean.setIsCommonGoods(data.getIsCommon() == 1);
-                addShopingCart2(goodsArrBean, data.getSkuAttrs(), flags);
+                addShopingCart2(goodsArrBean, data.getSkuAttrs(), operType);
                 // The height is recomputed from the adapter's current size, which may not yet
                 // reflect the change just sent.
                 changeCartRecycleViewHeight(shoppingCartAdapter2.getData().size(), rlvshopping);
