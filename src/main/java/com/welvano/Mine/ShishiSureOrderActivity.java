@@ -511,7 +511,7 @@ public class ShishiSureOrderActivity extends BaseActivity implements SelectPopup
           // The wallet path compares the balance fetched at start-up against the order's amount
           // due. A lower balance stops here with a toast, and the password popup never opens.
           if (Double.parseDouble(myBalance) < Double.parseDouble(
-              String.valueOf(needOrderDetailM.getOrderDetail().getTopay()))) {
+              needOrderDetailM.getOrderDetail().getTopay())) {
             showToast("余额不足");
           } else {
             setPay();
