@@ -260,23 +260,23 @@ public class MessActivity extends BaseActivity {
                 int mDay = mCalendar.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int birthYear, int birthMonth, int birthDay) {
                         // Age counts whole years only: picking 2000 in 2024 gives 24, whatever the
                         // month and day. A future year gives a negative age and a toast, but
                         // strAge is still set below.
                         int year = Integer.parseInt(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
-                        age = year - i;
+                        age = year - birthYear;
                         if (age < 0) {
                             showToast("请选择正确的出生年月");
                         } else {
                             tvAge.setText("" + age);
                         }
                         String mon, dayOfMon;
-                        String yearStr = i + "";//年
+                        String yearStr = birthYear + "";//年
                         // 因为月份是从0~11所以要+1
-                        int mon0 = i1 + 1;
+                        int mon0 = birthMonth + 1;
                         mon = mon0 + "";
-                        int day0 = i2;
+                        int day0 = birthDay;
                         dayOfMon = day0 + "";
                         if (mon0 < 10) {//将月份个位数转成两位数
                             mon = "0" + mon;
