@@ -222,10 +222,10 @@ public class YuyueAddOrderActivity extends BaseActivity implements SelectPopupWi
         }
     }
     //选择时间
-    private void startTimeForResult(int i, int i1) {
+    private void startTimeForResult(int i, int requestCode) {
         // The result arrives under the second argument, which is used as the request code. The
         // technician id is passed so the time screen can work with that technician's schedule.
-        startActivityForResult(new Intent(this, TimeSelActivity.class).putExtra("jishiid",jishiid), i1);
+        startActivityForResult(new Intent(this, TimeSelActivity.class).putExtra("jishiid",jishiid), requestCode);
     }
     private boolean canuplode_shopheadpic = true;
     private boolean canuplode_shoproompic = true;
