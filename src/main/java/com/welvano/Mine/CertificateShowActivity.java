@@ -46,13 +46,13 @@ public class CertificateShowActivity extends BaseActivity {
     private String shopqualification = "";
 
     /**
-     * str1 is the qualification certificate address and str2 is the shop licence address. Either
-     * one may be empty.
+     * qualificationCert is the qualification certificate address and shopCert is the shop licence
+     * address. Either one may be empty.
      */
-    public static void jump(Context context, String str1, String str2) {
+    public static void jump(Context context, String qualificationCert, String shopCert) {
         Intent intent = new Intent(context, CertificateShowActivity.class);
-        intent.putExtra("qualificationCert", str1);
-        intent.putExtra("shopCert", str2);
+        intent.putExtra("qualificationCert", qualificationCert);
+        intent.putExtra("shopCert", shopCert);
         context.startActivity(intent);
     }
 
