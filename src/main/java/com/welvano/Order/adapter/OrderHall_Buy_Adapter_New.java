@@ -162,26 +162,26 @@ public class OrderHall_Buy_Adapter_New extends RecyclerView.Adapter<RecyclerView
             });
             holder1.tvRefundOrder.setVisibility(View.GONE);
             // The start/end range is computed but only the pay time is shown
-            String str1 = "";
+            String serviceTime = "";
             if (!mDataList.get(position).getStarttime().isEmpty()) {
-                str1 += DateUtil.toDate(Long.parseLong(mDataList.get(position).getStarttime()),
+                serviceTime += DateUtil.toDate(Long.parseLong(mDataList.get(position).getStarttime()),
                         new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())) + "-";
             }
             if (!mDataList.get(position).getEndtime().isEmpty()) {
-                str1 += DateUtil.toDate(Long.parseLong(mDataList.get(position).getEndtime()),
+                serviceTime += DateUtil.toDate(Long.parseLong(mDataList.get(position).getEndtime()),
                         new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
             }
             // A pay time, when present, overrides the start/end text built above. Otherwise the
             // text is cleared. Both timestamps are parsed as longs, so non-numeric values throw.
             if(mDataList.get(position).getPaytime()!=null && !mDataList.get(position).getPaytime().isEmpty()){
-                str1=DateUtil.toDate(Long.parseLong(mDataList.get(position).getPaytime()),
+                serviceTime=DateUtil.toDate(Long.parseLong(mDataList.get(position).getPaytime()),
                         new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
                 holder1.llServiceTime.setVisibility(View.VISIBLE);
             } else {
-                str1 = "";
+                serviceTime = "";
             }
 
-            holder1.tv_service_time.setText(str1);
+            holder1.tv_service_time.setText(serviceTime);
             holder1.tv_project_name.setText(mDataList.get(position).getIndustryname());
 
             // Optional buttons are hidden before the status branch so a reused holder does not
