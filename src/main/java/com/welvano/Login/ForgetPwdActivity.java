@@ -103,10 +103,10 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
      * Shows the captcha dialog for this phone. Its callback passes the captcha result string on to
      * getAliYzm unchanged.
      */
-    private void openAliCode(String str){
+    private void openAliCode(String phone){
         dialog = new AliCodeDialog(this);
-        dialog.setCallback(str1 -> {
-            getAliYzm(str,str1);
+        dialog.setCallback(captcha -> {
+            getAliYzm(phone,captcha);
 
         });
         dialog.show();
