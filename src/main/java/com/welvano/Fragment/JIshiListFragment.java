@@ -1,6 +1,5 @@
 package com.welvano.Fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -167,7 +166,7 @@ public class JIshiListFragment extends BaseFragment {
         protected void convert(BaseViewHolder helper, RecommendDData.ResultObjBean.MySpreadDetailsBean item) {
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.deer);
-            Glide.with((Context) mContext).load(item.getHeadimg()).apply(options).into((ImageView) helper.getView(R.id.iv_avatar));//加载图片
+            Glide.with(mContext).load(item.getHeadimg()).apply(options).into((ImageView) helper.getView(R.id.iv_avatar));//加载图片
             helper
                     .setText(R.id.tv_name, item.getNickname())
                     .setText(R.id.tv_district, item.getDistrictformat())

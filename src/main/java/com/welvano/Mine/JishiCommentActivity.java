@@ -1,6 +1,5 @@
 package com.welvano.Mine;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -226,7 +225,7 @@ public class JishiCommentActivity extends BaseActivity {
 
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.deer);
-            Glide.with((Context) mContext).load(item).apply(options).into((ImageView) helper.getView(R.id.img_tian));
+            Glide.with(mContext).load(item).apply(options).into((ImageView) helper.getView(R.id.img_tian));
 
             helper.getView(R.id.img_tian).setOnClickListener(new View.OnClickListener() {
                 @Override
