@@ -93,10 +93,10 @@ public class TimeDefaultFargment extends BaseFragment {
         timeAdapter.notifyDataSetChanged();
     }
 
-    public static TimeDefaultFargment newInstance(String param1) {
+    public static TimeDefaultFargment newInstance(String jishiId) {
         TimeDefaultFargment fragment = new TimeDefaultFargment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, jishiId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -109,16 +109,16 @@ public class TimeDefaultFargment extends BaseFragment {
     }
 
     /**
-     * param2 holds this tab's time slots, param3 holds the slots of all tabs, and param4 is this
-     * tab's index in param3.
+     * timeList holds this tab's time slots, timeDataList holds the slots of all tabs, and
+     * tabPosition is this tab's index in timeDataList.
      */
-    public static TimeDefaultFargment newInstance(String param1, ArrayList<UserTiemM.ResultObjBean.SelTime> param2, ArrayList<UserTiemM.ResultObjBean> param3,int param4) {
+    public static TimeDefaultFargment newInstance(String jishiId, ArrayList<UserTiemM.ResultObjBean.SelTime> timeList, ArrayList<UserTiemM.ResultObjBean> timeDataList,int tabPosition) {
         TimeDefaultFargment fragment = new TimeDefaultFargment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putParcelableArrayList(ARG_PARAM2, param2);
-        args.putParcelableArrayList(ARG_PARAM3, param3);
-        args.putInt(ARG_PARAM4, param4);
+        args.putString(ARG_PARAM1, jishiId);
+        args.putParcelableArrayList(ARG_PARAM2, timeList);
+        args.putParcelableArrayList(ARG_PARAM3, timeDataList);
+        args.putInt(ARG_PARAM4, tabPosition);
 
         fragment.setArguments(args);
         return fragment;
