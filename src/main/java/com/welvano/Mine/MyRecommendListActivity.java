@@ -182,13 +182,13 @@ public class MyRecommendListActivity extends BaseActivity {
         }
 
         // masks the middle four digits of an 11-digit phone number
-        private String getSmPhone(String s) {
+        private String getSmPhone(String phone) {
             // Only 11-character numbers are masked. For example, 13812345678 becomes 138****5678.
             // Any other length is returned unchanged.
-            if(s.length()==11){
-                return s.substring(0,3)+"****"+s.substring(7, 11);
+            if(phone.length()==11){
+                return phone.substring(0,3)+"****"+phone.substring(7, 11);
             }else {
-                return s;
+                return phone;
             }
         }
     }
