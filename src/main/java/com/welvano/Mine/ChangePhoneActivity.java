@@ -300,11 +300,11 @@ public class ChangePhoneActivity extends BaseActivity {
         }, true);
     }
 
-    private void uploadLinestate(String s) {
+    private void uploadLinestate(String onlinestate) {
         // The online-state report is fire-and-forget: errors are only logged and the response is
         // ignored.
         Map<String, String> queryMap = new HashMap<>();
-        queryMap.put("onlinestate", s);
+        queryMap.put("onlinestate", onlinestate);
         // Added to mCompositeSubscription, which ties the subscription to the activity's
         // lifecycle.
         mCompositeSubscription.add(retrofitService.uploadLineState(CommonUtil.getHeardsMap(this), queryMap)
