@@ -284,9 +284,9 @@ public class ShopManageActivity extends BaseActivity {
         }
     }
 
-    private void startShoperOrderManageActivity(int i) {
+    private void startShoperOrderManageActivity(int index) {
         Intent intent = new Intent(this, ShoperOrderManageActivity.class);
-        intent.putExtra("index", i);
+        intent.putExtra("index", index);
         startActivity(intent);
     }
 
