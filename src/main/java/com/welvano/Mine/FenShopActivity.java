@@ -147,8 +147,8 @@ public class FenShopActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back on failure. A
-                // failed load-more therefore skips that page on the next attempt.
+                // The page is advanced before the request and rolled back if the request fails on
+                // the network, so a failed load-more asks for that page again.
                 FenShopActivity.this.pageNo++;
                 FenShopActivity.this.apiData();
             }
@@ -310,6 +310,9 @@ public class FenShopActivity extends BaseActivity {
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
                 FenShopActivity.this.showToast("网络君去寻找诗和远方了");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         }, false);
     }
@@ -363,6 +366,9 @@ public class FenShopActivity extends BaseActivity {
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
                 FenShopActivity.this.showToast("网络君去寻找诗和远方了");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         }, true);
     }
