@@ -203,8 +203,8 @@ public class QiShouFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is raised before the request is sent and is not lowered if it
-                // fails.
+                // The page number is raised before the request is sent and lowered again if it
+                // fails on the network.
                 pageNo++;
                 type = 0;
                 postData(1);
@@ -250,6 +250,9 @@ public class QiShouFragment extends BaseFragment {
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
                 showToast("网络君去寻找诗和远方了");
+                if (mode == 1 && type == 0) {
+                    pageNo--;
+                }
             }
 
             @Override
