@@ -252,9 +252,9 @@ public class ShopJishiFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // pageNo is advanced before the request and is never rolled back. A failed or
-                // non-"000" page is therefore skipped on the next load-more. For example, with
-                // pageNo at 2 and a failed request for page 3, the next call asks for page 4.
+                // pageNo is advanced before the request and rolled back if the page fails or is
+                // not "000". For example, with pageNo at 2 and a failed request for page 3, the
+                // next call asks for page 3 again.
                 pageNo++;
                 fetchJishiNeed(pageNo, 0);
                 // The footer is closed after a fixed 400 ms, not when the response arrives. Rows
@@ -360,6 +360,9 @@ public class ShopJishiFragment extends BaseFragment {
                         public void onError(Throwable e) {
                             Log.i("jishifragments", "onError: " + e);
                             e.printStackTrace();
+                            if (type != 1 && pageNo > 1) {
+                                pageNo--;
+                            }
                         }
 
                         @Override
@@ -378,6 +381,8 @@ public class ShopJishiFragment extends BaseFragment {
                                 // already shown untouched.
                                 if ("000".equals(jishiData.getResultCode())) {
                                     ShopJishiFragment.this.jishiData.addAll(jishiData.getResultObj().getJishis());
+                                } else if (pageNo > 1) {
+                                    pageNo--;
                                 }
                             }
                             jishiAdapter.updateData(ShopJishiFragment.this.jishiData);
