@@ -149,6 +149,9 @@ public class JIshiListFragment extends BaseFragment {
                     public void onFailed(int what, Response<String> response) {
                         super.onFailed(what, response);
                         showToast("网络君去寻找诗和远方了");
+                        if (getwhat == LoadMore) {
+                            pageNo--;
+                        }
                     }
                 },
                 true);
