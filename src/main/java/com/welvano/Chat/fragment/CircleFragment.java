@@ -145,8 +145,8 @@ public class CircleFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is incremented before the request and is not rolled back if the request
-                // fails, so a failed load skips that page next time.
+                // The page is incremented before the request and rolled back if the request
+                // fails, so a failed load asks for that page again next time.
                 pageNum++;
                 if (mParam1.equals("1")){
                     getFriendCircle(LoadMore);
@@ -210,6 +210,9 @@ public class CircleFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
+                        if (loadType == LoadMore) {
+                            pageNum--;
+                        }
                     }
                     @Override
                     public void onNext(ResponseBody body) {
@@ -234,6 +237,9 @@ public class CircleFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
+                        if (loadType == LoadMore) {
+                            pageNum--;
+                        }
                     }
                     @Override
                     public void onNext(ResponseBody body) {
@@ -243,8 +249,8 @@ public class CircleFragment extends BaseFragment {
     }
 
     /**
-     * Runs on the main thread. A result code that does not end in "000" shows the empty view and
-     * leaves dataList unchanged.
+     * Runs on the main thread. A result code that does not end in "000" shows the empty view,
+     * leaves dataList unchanged and steps a load-more's page back.
      */
     private void handleData(ResponseBody body, int loadType) {
         try {
@@ -254,6 +260,9 @@ public class CircleFragment extends BaseFragment {
             if (!adCircleData.getResultCode().endsWith("000")){
                 View inflate = View.inflate(getActivity(), R.layout.layout_empty_image_view, null);
                 adapter.setEmptyView(inflate);
+                if (loadType == LoadMore) {
+                    pageNum--;
+                }
                 return;
             }
             if (loadType==Refresh){
