@@ -124,6 +124,9 @@ public class ShopCommentFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         if (smartrefreshLayout != null) {
                             smartrefreshLayout.finishLoadMore();
                         }
@@ -138,8 +141,13 @@ public class ShopCommentFragment extends BaseFragment {
                         if ("000".equals(shopCommentM.getResultCode()) && shopCommentM.getResultObj() != null) {
                             mData.addAll(shopCommentM.getResultObj());
                             adapter.updateData(mData);
-                        } else if (!CommonUtil.isEmpty(shopCommentM.getMessage())) {
-                            showToast(shopCommentM.getMessage());
+                        } else {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
+                            if (!CommonUtil.isEmpty(shopCommentM.getMessage())) {
+                                showToast(shopCommentM.getMessage());
+                            }
                         }
                         tvEmpty.setVisibility(mData.isEmpty() ? View.VISIBLE : View.GONE);
                     }
