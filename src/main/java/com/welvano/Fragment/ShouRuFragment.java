@@ -103,8 +103,8 @@ public class ShouRuFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number advances before the request, even if that request later fails or
-                // returns no rows.
+                // The page number advances before the request and steps back if that request fails
+                // on the network; it stays advanced if the request returns no rows.
                 pageNo++;
                 getConsumeDetail();
                 // The spinner stops on a fixed 600 ms delay, not when the response arrives.
@@ -184,6 +184,9 @@ public class ShouRuFragment extends BaseFragment {
                 public void onFailed(int what, Response<String> response) {
                     super.onFailed(what, response);
                     showToast("网络君去寻找诗和远方了");
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
 
                 }
             }, true);
