@@ -95,7 +95,7 @@ public class ZhiChuFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // pageNo is not rolled back when a load fails or is skipped.
+                // pageNo is rolled back when a load fails, but not when it is skipped.
                 pageNo +=1;
                 getConsumeDetail();
                 refreshlayout.finishLoadMore(600);
@@ -153,6 +153,8 @@ public class ZhiChuFragment extends BaseFragment {
 
 
                     }
+                } else if (pageNo > 1) {
+                    pageNo--;
                 }
             }
 
@@ -160,6 +162,9 @@ public class ZhiChuFragment extends BaseFragment {
             public void onFailed(int what, Response<String> response) {
                 super.onFailed(what, response);
                 showToast("网络君去寻找诗和远方了");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
 
             }
         }, true);
