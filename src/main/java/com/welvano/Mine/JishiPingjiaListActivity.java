@@ -86,8 +86,9 @@ public class JishiPingjiaListActivity extends BaseActivity {
             refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshlayout) {
-                    // The page number is advanced before the request and is never rolled back, so
-                    // a failed or empty load-more still moves later requests one page further on.
+                    // The page number is advanced before the request and rolled back if the
+                    // load-more fails, while an empty load-more still moves later requests one
+                    // page further on.
                     pageNo = pageNo + 1;
                     getData(LoadMore);
                     // The spinner is closed after a fixed 400 ms whether or not the request has
@@ -133,9 +134,12 @@ public class JishiPingjiaListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // On error the list and the empty-view state are left exactly as they
-                        // were; only the dialog is closed.
+                        // were; the dialog is closed and a load-more's page is stepped back.
                         waitDialog.dismiss();
                         Logger.d(e.toString());
+                        if (type == LoadMore) {
+                            pageNo--;
+                        }
 
                     }
                     @Override
@@ -157,6 +161,8 @@ public class JishiPingjiaListActivity extends BaseActivity {
                         } else {
                             if (type == Refresh) {
                                 commentList.clear();
+                            } else if (type == LoadMore) {
+                                pageNo--;
                             }
                         }
 
