@@ -304,8 +304,8 @@ public class JishiListFromUserActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // pageNo is incremented before the request and is not rolled back if it fails, so
-                // a failed page is skipped next time.
+                // pageNo is incremented before the request and rolled back if it fails, so a
+                // failed page is asked for again next time.
                 pageNo++;
                 fetchJishiNeed(pageNo,0);
                 // The 400 ms spinner timeout ends independently of the request result.
@@ -503,6 +503,9 @@ public class JishiListFromUserActivity extends BaseActivity {
                                 public void onError(Throwable e) {
                                     Log.i(TAG, "onError: "+e);
                                     e.printStackTrace();
+                                    if (type != 1 && JishiListFromUserActivity.this.pageNo > 1) {
+                                        JishiListFromUserActivity.this.pageNo--;
+                                    }
 
                                 }
 
