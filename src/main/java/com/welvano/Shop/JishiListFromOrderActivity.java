@@ -122,8 +122,8 @@ public class JishiListFromOrderActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is raised before the request and is never rolled back, so a
-                // failed or skipped load-more leaves a gap in the paging.
+                // The page number is raised before the request and rolled back if it fails, but
+                // a skipped load-more leaves a gap in the paging.
                 pageNo++;
                 fetchJishiNeed(pageNo , 0);
                 // The spinner is closed after a fixed 400 ms, not when the response arrives, so
@@ -267,6 +267,9 @@ public class JishiListFromOrderActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     e.printStackTrace();
+                                    if (type != 1 && JishiListFromOrderActivity.this.pageNo > 1) {
+                                        JishiListFromOrderActivity.this.pageNo--;
+                                    }
                                 }
 
                                 @Override
