@@ -356,8 +356,8 @@ public class JishiListActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the request, even if that request later fails. The
-                // next load-more then skips the failed page.
+                // The page is raised before the request and lowered again if that request
+                // fails, so the next load-more asks for the failed page again.
                 pageNo++;
                 fetchJishiNeed(pageNo, 0);
                 // The spinner is closed after a fixed 400 ms, not when the response arrives.
@@ -513,6 +513,9 @@ public class JishiListActivity extends BaseActivity {
                         public void onError(Throwable e) {
                             Log.i("jishifragments", "onError: " + e);
                             e.printStackTrace();
+                            if (type != 1 && pageNo > 1) {
+                                pageNo--;
+                            }
                         }
 
                         @Override
@@ -527,7 +530,7 @@ public class JishiListActivity extends BaseActivity {
                             } else {
                                 jishiData.addAll(allModel.getResultObj().getJishis());
                             }
-                            // Errors are only logged, so on failure the list keeps its old
+                            // Errors do not touch the list, so on failure the list keeps its old
                             // content.
                             jishiAdapter.updateData(jishiData, 1);
                         }
