@@ -138,6 +138,9 @@ public class MyRecommendListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d(e.toString());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
