@@ -196,6 +196,9 @@ public class SecondFargment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (type == LoadMore) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
