@@ -184,6 +184,9 @@ public class SecondFargmentNew extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (type == LoadMore) {
+                            pageNum--;
+                        }
 
 
                     }
