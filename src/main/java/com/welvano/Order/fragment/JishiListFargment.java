@@ -318,6 +318,9 @@ public class JishiListFargment extends BaseFragment {
                     public void onError(Throwable e) {
                         Log.i("jishilist_type", "onError: " + e);
                         e.printStackTrace();
+                        if (refresh != 0 && pageNo > 1) {
+                            pageNo--;
+                        }
                         // After an error the empty view shows only when nothing has loaded yet, so
                         // rows already shown stay visible.
                         if (jishiData == null || jishiData.size() <= 0) {
