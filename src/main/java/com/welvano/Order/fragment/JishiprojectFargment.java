@@ -276,8 +276,8 @@ public class JishiprojectFargment extends BaseFragment {
 
                 } else {
 
-                    // pageNum advances before the request is made and is not rolled back if the
-                    // request fails, so a failed page is skipped on the next load.
+                    // pageNum advances before the request is made and is rolled back if the
+                    // request fails, so a failed page is asked for again on the next load.
                     pageNum++;
                     fetchProjectNeed(pageNum, 0);
 
@@ -374,6 +374,9 @@ public class JishiprojectFargment extends BaseFragment {
                         public void onError(Throwable e) {
                             Log.i("shishifragments", "onError: " + e);
                             e.printStackTrace();
+                            if (Refresh != 1 && JishiprojectFargment.this.pageNum > 1) {
+                                JishiprojectFargment.this.pageNum--;
+                            }
                         }
 
                         @Override
