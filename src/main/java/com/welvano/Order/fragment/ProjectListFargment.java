@@ -272,6 +272,9 @@ public class ProjectListFargment extends BaseFragment {
                     public void onError(Throwable e) {
                         Log.i("projectlist", "onError: " + e);
                         e.printStackTrace();
+                        if (type != 0 && pageNo == pageno) {
+                            pageNo--;
+                        }
                         if (myProject == null || myProject.size() == 0) {
                             refreshLayout.setVisibility(View.GONE);
                             llempty.setVisibility(View.VISIBLE);
