@@ -429,6 +429,14 @@ public class JishiprojectFargment extends BaseFragment {
         unbinder1.unbind();//fragment时候需要使用
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
 
 }
