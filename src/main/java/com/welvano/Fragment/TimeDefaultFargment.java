@@ -157,6 +157,14 @@ public class TimeDefaultFargment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is kept and reused, so binding, adapter setup and EventBus registration happen
         // only once per fragment instance.
@@ -182,8 +190,7 @@ public class TimeDefaultFargment extends BaseFragment {
                 }
             });
 
-            // Registered only on the first view creation; the fragment shown here never
-            // unregisters.
+            // Registered only on the first view creation; onDestroy unregisters.
             EventBus.getDefault().register(this);
         }
 
