@@ -126,7 +126,7 @@ public class JishiFragment extends BaseFragment {
         view = inflater.inflate(R.layout.activity_jishi_fragment, null);
         unbinder = ButterKnife.bind(this, view);
         baseContent = getActivity();
-        // Registers for sort and location events. There is no matching unregister in this class.
+        // Registers for sort and location events; onDestroyView unregisters.
         EventBus.getDefault().register(this);
 
         initView();
@@ -192,6 +192,7 @@ public class JishiFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
