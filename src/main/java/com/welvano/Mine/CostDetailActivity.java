@@ -37,6 +37,16 @@ public class CostDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_cost_detail);
         ButterKnife.bind(this);
         changeTitle("收支明细", true);
+        // Tab fragments restored from saved state are reused, so each is added only when none is
+        // present; a restored spending fragment is made current so showTab hides it.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof ShouRuFragment) {
+                shouRuFragment = (ShouRuFragment) restored;
+            } else if (restored instanceof ZhiChuFragment) {
+                zhiChuFragment = (ZhiChuFragment) restored;
+                current = restored;
+            }
+        }
         showTab(0);
     }
 
