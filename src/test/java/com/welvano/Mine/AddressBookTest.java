@@ -149,19 +149,9 @@ public class AddressBookTest {
     public void swipingARowAwayDeletesItsAddress() throws Exception {
         AddressMangerActivity book = openBook(false);
         answer("business/shops/deleteAdders", "null");
-        RecyclerView list = book.findViewById(R.id.recyclerview);
-        View second = row(book, 1);
-        float y = second.getTop() + second.getHeight() / 2f;
 
         // A finger drags the second row across the list and lets go; the list's touch helper sees it.
-        long time = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int x = 40; x < list.getWidth(); x += 40) {
-            time += 10;
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, list.getWidth(), y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dragSecondRow(book, book.findViewById(R.id.recyclerview).getWidth(), 40, 10);
 
         waitFor(() -> backend.last("/business/shops/deleteAdders") != null);
         assertEquals("a2", backend.last("/business/shops/deleteAdders").fields.get("addressid"));
@@ -171,22 +161,27 @@ public class AddressBookTest {
     public void aRowLetGoHalfwayKeepsItsAddress() throws Exception {
         AddressMangerActivity book = openBook(false);
         answer("business/shops/deleteAdders", "null");
-        RecyclerView list = book.findViewById(R.id.recyclerview);
-        View second = row(book, 1);
-        float y = second.getTop() + second.getHeight() / 2f;
 
         // A finger slowly drags the second row a quarter of the way across and lets go; the row slides back.
-        long time = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int x = 15; x < list.getWidth() / 4; x += 5) {
-            time += 100;
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, list.getWidth() / 4, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dragSecondRow(book, book.findViewById(R.id.recyclerview).getWidth() / 4, 5, 100);
 
         waitFor(() -> backend.last("/business/shops/deleteAdders") != null);
         assertNull(backend.last("/business/shops/deleteAdders"));
         assertNotNull(shown(book.getWindow().getDecorView(), "李四"));
+    }
+
+    /** Drags the second row from its left edge to toX in steps of step px, one every interval ms, and lets go. */
+    private static void dragSecondRow(AddressMangerActivity book, int toX, int step, long interval) {
+        RecyclerView list = book.findViewById(R.id.recyclerview);
+        View second = row(book, 1);
+        float y = second.getTop() + second.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = step; x < toX; x += step) {
+            time += interval;
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + interval, MotionEvent.ACTION_UP, toX, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

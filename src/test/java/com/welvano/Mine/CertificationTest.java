@@ -107,9 +107,7 @@ public class CertificationTest {
 
     @Test
     public void skillCertificationSendsTheTwoChosenSkills() throws Exception {
-        answer("business/userAuth/getUserSkillAuth", "{\"name\":\"王五\",\"idcard\":\"41010519900101002X\",\"status\":\"0\","
-                + "\"siteid\":\"\",\"faceimg\":\"http://img/f.jpg\",\"idcardimga\":\"http://img/a.jpg\","
-                + "\"idcardimgb\":\"http://img/b.jpg\",\"usertpye\":\"0\",\"userskill\":[{\"id\":\"s0\",\"label\":\"按摩\"}]}");
+        answerSavedSkillRecord("[{\"id\":\"s0\",\"label\":\"按摩\"}]");
         answer("business/userAuth/getUserSkill", "{\"siteList\":[],\"userskillList\":[{\"label\":\"推拿\",\"userTwoSkillList\":["
                 + "{\"id\":\"s1\",\"label\":\"全身推拿\",\"isrider\":\"0\"},{\"id\":\"s2\",\"label\":\"足疗\",\"isrider\":\"0\"},"
                 + "{\"id\":\"s3\",\"label\":\"拔罐\",\"isrider\":\"0\"}]}]}");
@@ -143,9 +141,7 @@ public class CertificationTest {
 
     @Test
     public void skillCertificationShowsASavedRecordWithNoSkills() throws Exception {
-        answer("business/userAuth/getUserSkillAuth", "{\"name\":\"王五\",\"idcard\":\"41010519900101002X\",\"status\":\"0\","
-                + "\"siteid\":\"\",\"faceimg\":\"http://img/f.jpg\",\"idcardimga\":\"http://img/a.jpg\","
-                + "\"idcardimgb\":\"http://img/b.jpg\",\"usertpye\":\"0\",\"userskill\":[]}");
+        answerSavedSkillRecord("[]");
         answer("business/userAuth/getUserSkill", "{\"siteList\":[],\"userskillList\":[]}");
         IdentifyMajorActivity major = Robolectric.buildActivity(IdentifyMajorActivity.class).setup().get();
         TextView name = major.findViewById(R.id.et_name);
@@ -218,5 +214,12 @@ public class CertificationTest {
         ((EditText) shop.findViewById(R.id.et_renJun)).setText("30");
         assertEquals("请上传店铺门面图", toastAfter(shop.findViewById(R.id.btn_commit)));
         assertNull(backend.last("business/shops/authShop"));
+    }
+
+    /** The skill certification record saved earlier, with the given userskill list. */
+    private void answerSavedSkillRecord(String userskill) throws Exception {
+        answer("business/userAuth/getUserSkillAuth", "{\"name\":\"王五\",\"idcard\":\"41010519900101002X\",\"status\":\"0\","
+                + "\"siteid\":\"\",\"faceimg\":\"http://img/f.jpg\",\"idcardimga\":\"http://img/a.jpg\","
+                + "\"idcardimgb\":\"http://img/b.jpg\",\"usertpye\":\"0\",\"userskill\":" + userskill + "}");
     }
 }

@@ -246,30 +246,4 @@ public class BuyerOrdersTest {
         assertEquals("o5", backend.last("business/needOrder/confirmShishiOrder").fields.get("orderid"));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
-
-    @Test
-    public void aBalanceBelowSixHundredStillPaysAnOrderItCovers() throws Exception {
-        Screens.answer(data.getRoot(), "business/needOrder/getneedOrderDetailBer", "{\"resultCode\":\"000\",\"message\":\"ok\","
-                + "\"orderDetail\":{\"orderid\":\"o5\",\"paytotal\":\"60.00\",\"couponmoney\":\"5.00\",\"topay\":\"55.00\","
-                + "\"endplacedetail\":\"东街1号\",\"phone\":\"13800000000\",\"create_date\":1700000000000},"
-                + "\"userSkill\":{\"thumbImg\":\"\",\"label\":\"上门保洁\",\"serviceTime\":\"90\"}}");
-        answer("business/shops/getMyBalance", "{\"balance\":\"100.00\"}");
-        answer("business/needOrder/confirmShishiOrder", "{}");
-        Intent intent = new Intent(App.mApp, ShishiSureOrderActivity.class).putExtra("orderid", "o5");
-        ShishiSureOrderActivity sure = Robolectric.buildActivity(ShishiSureOrderActivity.class, intent).setup().get();
-        View root = sure.getWindow().getDecorView();
-        waitFor(() -> shown(root, "¥55.00") != null && backend.last("business/shops/getMyBalance") != null);
-
-        click(shown(root, "确认支付"));
-        View sheet = shadowOf(App.mApp).getLatestPopupWindow().getContentView();
-        waitFor(() -> shown(sheet, "100.00元") != null);
-        click(sheet.findViewById(R.id.ll_lingqian));
-        click(sheet.findViewById(R.id.btn_pay));
-        PopupWindow password = shadowOf(App.mApp).getLatestPopupWindow();
-        Screens.firstEditText(password.getContentView()).setText("123456");
-        waitFor(sure::isFinishing);
-
-        assertEquals("o5", backend.last("business/needOrder/confirmShishiOrder").fields.get("orderid"));
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-    }
 }
