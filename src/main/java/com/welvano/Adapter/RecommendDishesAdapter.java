@@ -195,7 +195,7 @@ public class RecommendDishesAdapter extends RecyclerView.Adapter<RecommendDishes
         String finalBuyLimit1 = finalBuyLimit;
         holder.cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
             @Override
-            public void onNumChange(View view, int type, int num) {
+            public void onNumChange(View view, int operType, int num) {
 
                 // The new quantity is written back to the list and the buttons are updated only
                 // when onItemClickListener is set. Without it, counter changes are not stored.

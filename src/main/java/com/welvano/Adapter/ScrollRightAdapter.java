@@ -107,7 +107,7 @@ public class ScrollRightAdapter extends BaseSectionQuickAdapter<ScrollShopGoodsN
         // currently showing.
         cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
             @Override
-            public void onNumChange(View view, int type, int num) {
+            public void onNumChange(View view, int operType, int num) {
                 if (num <= 0) {
                     cicleAddAndSubView.setBtnSubShow(false);
                 } else {
@@ -115,7 +115,7 @@ public class ScrollRightAdapter extends BaseSectionQuickAdapter<ScrollShopGoodsN
                 }
                 if (mAddSubShopsToCartListener != null) {
                     // Forwards the change type together with the bean, and only when a cart listener is set.
-                    mAddSubShopsToCartListener.controlItem(bean, type);
+                    mAddSubShopsToCartListener.controlItem(bean, operType);
                 }
             }
         });

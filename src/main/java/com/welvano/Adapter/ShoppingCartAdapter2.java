@@ -31,7 +31,7 @@ public class ShoppingCartAdapter2 extends BaseQuickAdapter<GetStoreShopCarData.R
         cicleAddAndSubView.setNum(item.getNum());
       cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
           @Override
-          public void onNumChange(View view, int type, int num) {
+          public void onNumChange(View view, int operType, int num) {
               // Removal uses the holder's current layout position, so the row taps act on where
               // the item is now, not where it was bound.
               if (num <= 0) {
@@ -44,7 +44,7 @@ public class ShoppingCartAdapter2 extends BaseQuickAdapter<GetStoreShopCarData.R
               }
               // The listener is called after removal and receives the stepper's change type, not num.
               if (mAddSubShopsListener != null) {
-                  mAddSubShopsListener.controlItem(item, type);
+                  mAddSubShopsListener.controlItem(item, operType);
               }
           }
       });

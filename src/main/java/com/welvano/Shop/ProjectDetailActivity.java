@@ -492,7 +492,7 @@ public class ProjectDetailActivity extends BaseActivity {
         cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
 
             @Override
-            public void onNumChange(View view, int type, int num) {
+            public void onNumChange(View view, int operType, int num) {
                 if (num <= 1) {
                     cicleAddAndSubView.setBtnSubShow(false);
                 } else {

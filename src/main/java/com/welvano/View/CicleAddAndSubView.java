@@ -25,7 +25,7 @@ public class CicleAddAndSubView extends LinearLayout {
     private OnNumChangeListener onNumChangeListener;
 
     public interface OnNumChangeListener {
-        void onNumChange(View view, int type, int num);
+        void onNumChange(View view, int operType, int num);
     }
 
     public CicleAddAndSubView(Context context) {

@@ -140,7 +140,7 @@ public class GuiGeDialog extends BaseDialog<GuiGeDialog> {
 
         cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
             @Override
-            public void onNumChange(View view, int type, int num) {
+            public void onNumChange(View view, int operType, int num) {
                 // Stores the new count as the quantity; it stays null until the count changes at
                 // least once.
                 shopNumId = String.valueOf(num);

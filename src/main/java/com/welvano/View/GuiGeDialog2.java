@@ -234,7 +234,7 @@ public class GuiGeDialog2 extends BaseDialog<GuiGeDialog2> {
         cicleAddAndSubView.setBtnSubShow(false);
         cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
             @Override
-            public void onNumChange(View view, int type, int num) {
+            public void onNumChange(View view, int operType, int num) {
                 // At zero or below the minus button is hidden, so the counter cannot be driven
                 // into negative values from the UI.
                 if (num <= 0) {
@@ -251,7 +251,7 @@ public class GuiGeDialog2 extends BaseDialog<GuiGeDialog2> {
                     // non-null here.
                     if (mAttrs.size() == resultSku.split(",").length) {
                         // The listener receives the change type (1 subtract, 2 add), not the count.
-                        listener.setEditSeat(resultSku, type);
+                        listener.setEditSeat(resultSku, operType);
                     } else {
                         ToastUtils.showShort("选择规格不全！");
                     }

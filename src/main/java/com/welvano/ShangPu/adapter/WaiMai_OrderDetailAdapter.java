@@ -94,7 +94,7 @@ public class WaiMai_OrderDetailAdapter extends RecyclerView.Adapter<WaiMai_Order
 
         holder.cicleAddAndSubView.setOnNumChangeListener(new CicleAddAndSubView.OnNumChangeListener() {
             @Override
-            public void onNumChange(View view, int type, int num) {
+            public void onNumChange(View view, int operType, int num) {
 
                 if (onItemClickListener != null) {
 
