@@ -352,11 +352,6 @@ public class ShopFragment extends BaseFragment {
     }
 
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
 
     @Override
     public void onDestroyView() {
@@ -507,7 +502,7 @@ public class ShopFragment extends BaseFragment {
         maps.put("latitude", !TextUtils.isEmpty(Constans.sellat) ? Constans.sellat : TextUtils.isEmpty(Constans.lat) ? "39.92147" : Constans.lat);
         maps.put("pageNo", "1");
         maps.put("pageSize", "10");
-        maps.put("citycode", TextUtils.isEmpty(Constans.selcitycode) ? "110000" : Constans.selcitycode);
+        maps.put("citycode", !TextUtils.isEmpty(Constans.selcitycode) ? Constans.selcitycode : TextUtils.isEmpty(citycode) ? "110000" : citycode);
         maps.put("checkedcitycode", TextUtils.isEmpty(Constans.checkedcitycode) ? "110000" : Constans.checkedcitycode);
         maps.put("industryid", industryid);//选择项目id
         mCompositeSubscription.add(retrofitService.getHomeTuijianSkill(CommonUtil.getHeardsMap(getActivity()),

@@ -79,8 +79,8 @@ public class NearbyPreActivity extends BaseActivity {
         smartrefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // pageNum moves forward before the request is sent, and nothing moves it back if
-                // the request fails. A failed page is skipped on the next load-more.
+                // pageNum moves forward before the request is sent, and a failed request moves it
+                // back, so the next load-more asks for the same page again.
                 pageNum += 1;
                 getNearbyData(1);
                 // The spinner is stopped after 400 ms whether or not the request has returned.
@@ -119,10 +119,13 @@ public class NearbyPreActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NearbyData>() {
 
-                    // Errors are dropped, so a failed page leaves the current list as it is.
+                    // A failed page leaves the current list as it is; a failed load-more steps pageNum
+                    // back.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (type != 0) {
+                            pageNum--;
+                        }
                     }
 
                     @Override

@@ -87,8 +87,8 @@ public class SendCircleActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         adapter.setOnSendClickListener(position -> {
-            // While an upload batch is running, picking or deleting is blocked so photos and
-            // upImages stay in step.
+            // While an upload batch is running, picking or deleting is blocked so photos, upPaths
+            // and upImages stay consistent.
             if (canChoosePnoto){
                 // The tile one past the last photo is the add button; taps on photo tiles are
                 // ignored here.
@@ -263,6 +263,10 @@ public class SendCircleActivity extends BaseActivity {
                 if (!counted){
                     counted = true;
                     upDone++;
+                    // A photo whose upload failed is taken off the grid, as it won't be posted.
+                    if (!upPaths.contains(file.getPath())){
+                        photos.remove(file.getPath());
+                    }
                 }
                 adapter.setDatas(photos);
                 if (upDone == total){

@@ -53,7 +53,7 @@ public class TagAdapter extends BaseAdapter {
 
         flag = 0;
         for (PicEntity p : this.list) {
-            if (p.issel && !selTag.contains(p.getTitle() + ",")) {
+            if (p.issel && !("," + selTag).contains("," + p.getTitle() + ",")) {
                 selTag += p.getTitle() + ",";
                 flag++;
             }
@@ -111,10 +111,10 @@ public class TagAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     view.getTag().toString();
                     if (view.getTag().toString().equals("1")){
-                            if (selTag.contains(list.get(position).getTitle() + ",")){
-                            // replace removes the title wherever "title," occurs, which also
-                            // changes a longer title that ends with this one.
-                            selTag = selTag.replace(list.get(position).getTitle() + ",", "");
+                            if (("," + selTag).contains("," + list.get(position).getTitle() + ",")){
+                            // The title is matched between commas, so a longer title that ends
+                            // with this one is left as it is.
+                            selTag = ("," + selTag).replace("," + list.get(position).getTitle() + ",", ",").substring(1);
                             }
                         view.setBackgroundResource(R.drawable.rec_round_gray_transparent);
                         view.setTag("0");
@@ -127,7 +127,7 @@ public class TagAdapter extends BaseAdapter {
                         if (flag>2){
                             Toast.makeText(context, "最多选择三个标签", Toast.LENGTH_SHORT).show();
                         }else {
-                            if (!selTag.contains(list.get(position).getTitle()+",")){
+                            if (!("," + selTag).contains("," + list.get(position).getTitle() + ",")){
                                 selTag +=   list.get(position).getTitle() + ",";
                             }
                             view.setBackgroundResource(R.drawable.rec_round_green_transparent);
