@@ -46,10 +46,6 @@ public class TimeSelAdapter extends RecyclerView.Adapter<TimeSelAdapter.TimeVH> 
         lists.clear();
         lists.addAll(data);
         // The list is always replaced and the view is refreshed whatever the row count.
-        if(data.size()!=3){
-            notifyDataSetChanged();
-            return ;
-        }
         notifyDataSetChanged();
     }
 
@@ -118,8 +114,8 @@ public class TimeSelAdapter extends RecyclerView.Adapter<TimeSelAdapter.TimeVH> 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, UserTiemM.ResultObjBean.SelTime item) {
             helper.setText(R.id.t_time,item.getTimeStr());
-           // Only slots with isSel == 1 are selectable and get a click listener. Other slots keep
-           // no listener of their own from this method.
+           // Only slots with isSel == 1 are selectable and get a click listener. Other slots have
+           // their listener cleared, so a recycled view keeps none.
            if(item.getIsSel() ==1){
                helper.setBackgroundRes(R.id.t_time,R.drawable.rec_round_bule_6px);
                helper.setTextColor(R.id.t_time, Color.parseColor("#ffffff"));

@@ -273,7 +273,6 @@ public class SendAdActivity extends BaseActivity implements ViewDialogFragment.C
 
     private String distance = "3"; //距离   3.5.10
     private String pushtype = "0";
-    private String strGoodsPic = "";
     private String paymoney = "1";
     private String myBalance = "0.00";
 
@@ -638,7 +637,6 @@ public class SendAdActivity extends BaseActivity implements ViewDialogFragment.C
                 if (resultCode.equals("000")) {
                     countDone(upLoadNewImgJson.getResultObj().getUrls());
                 }
-                countDone(null);
             }
 
             @Override

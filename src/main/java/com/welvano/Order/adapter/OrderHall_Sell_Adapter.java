@@ -216,14 +216,13 @@ public class OrderHall_Sell_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 holder1.llImage.setVisibility(View.GONE);
             }
+            // Tags are rebuilt on each bind; clearing first keeps recycled rows from piling up
+            // tags, e.g. "a,b" after "c" shows #a #b, not #c #a #b.
             holder1.llIndustryName.removeAllViews();
             if (!CommonUtil.isEmpty(mDataList.get(p).getIndustryname())) {
                 String[] strarry = mDataList.get(p).getIndustryname().split(",");
                 if (strarry.length > 0) {
                     holder1.llIndustryName.setVisibility(View.VISIBLE);
-                    // Tags are rebuilt on each bind; clearing first keeps recycled rows from
-                    // piling up tags, e.g. "a,b" after "c" shows #a #b, not #c #a #b.
-                    holder1.llIndustryName.removeAllViews();
                     for (int i = 0; i < strarry.length; i++) {
                         TextView tvstatus = new TextView(context);
                         tvstatus.setText("#" + strarry[i]);
