@@ -104,8 +104,8 @@ public class JIshiListFragment extends BaseFragment {
 
     }
     /**
-     * Builds one page request; pageNo is read here, so callers must set it before calling. The
-     * getwhat argument is passed but the page choice depends only on pageNo.
+     * Builds one page request; pageNo is read here, so callers must set it before calling. The page
+     * sent depends only on pageNo; getwhat only decides whether a failed load-more steps it back.
      */
     private void getSpreadList(final int getwhat) {
         mRequest = NoHttp.createStringRequest(BaseUrl.BASEURL + "business/spread/getMySpreadDetailsNew", RequestMethod.POST);

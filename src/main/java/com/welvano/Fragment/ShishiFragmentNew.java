@@ -74,8 +74,8 @@ public class ShishiFragmentNew extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound fields while the cached view stays; a second unbind on the
-        // same binding throws IllegalStateException.
+        // Unbinding nulls the bound fields while the cached view stays; unbinder is then cleared,
+        // so a later onDestroyView does not unbind the same binding twice.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

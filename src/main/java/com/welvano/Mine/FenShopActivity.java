@@ -407,8 +407,7 @@ public class FenShopActivity extends BaseActivity {
         tvOdType = header2.findViewById(R.id.tv_type);
         ordersAdapter.setHeaderView(header2);
         ordersAdapter.setHeaderAndEmpty(true);
-        // Both headers open the same picker. Its callback picks which header label to update from
-        // currentTab, not from which header was tapped.
+        // Both headers open the same picker; its callback updates both header labels.
         tvOdTime.setOnClickListener(v -> {
             usTimePicker();
         });

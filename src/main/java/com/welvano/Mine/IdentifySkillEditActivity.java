@@ -366,8 +366,8 @@ public class IdentifySkillEditActivity extends BaseActivity {
     @Override
     public void postData3() {
         super.postData3();
-        // tagAdapter.selTag must be non-null here. Log.i throws on a null message, and the isEmpty
-        // check below would too.
+        // When tagAdapter is set, its selTag must be non-null: Log.i throws on a null message, and
+        // the isEmpty check below would too.
         Log.i("taglists",tagAdapter == null ? "" : tagAdapter.selTag);
         String jishijianjie = etJishiJianli.getText().toString().trim();
         // The limit counts UTF-16 chars after trimming. For example, 17 Chinese characters are

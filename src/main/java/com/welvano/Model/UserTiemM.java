@@ -160,9 +160,9 @@ public class UserTiemM {
             }else{
                 dest.writeInt(this.isDefault);
             }
+            dest.writeString(this.timeJson);
             // A typed list writes a length before the items. A null list writes a negative length,
             // which createTypedArrayList turns back into null.
-            dest.writeString(this.timeJson);
             dest.writeTypedList(this.selTimes);
         }
 

@@ -66,8 +66,8 @@ public class Order_ZiQu_Activity extends MyPayActivity {
         // The second argument, 1, selects the fragment's mode; its meaning is set by
         // Order_PeiSong_Fragment.
         Order_PeiSong_Fragment order_peiSong_fragment = Order_PeiSong_Fragment.newInstance(shopId, 1);
-        // add, not replace: each call puts another fragment in the container, so this runs only
-        // once per onCreate.
+        // add, not replace: the return above skips this when fg_container already holds a
+        // fragment (one restored after recreation), so only one is ever added.
         transaction.add(R.id.fg_container, order_peiSong_fragment);
         transaction.commit();
     }

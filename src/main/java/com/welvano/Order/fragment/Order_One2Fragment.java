@@ -44,8 +44,8 @@ public class Order_One2Fragment extends BaseFragment {
 
 
     /**
-     * Number of tabs that initView gives a custom view; it must not exceed the tab count the
-     * adapter reports, or getTabAt returns null and the loop throws.
+     * Number of tabs that initView gives a custom view; the loop also stops at the tab count the
+     * adapter reports, so a larger value is harmless.
      */
     private int for_counts = 5;
 

@@ -238,8 +238,8 @@ public class ProjectListFargment extends BaseFragment {
         if (type == 0) {
             pageNo = 1;
         }
-        // Captured as a final copy so the callback logs the page that was requested, even if an
-        // event changes pageNo before the response arrives.
+        // Captured as a final copy so the callback logs, and on failure rolls back, only the page
+        // that was requested, even if an event changes pageNo before the response arrives.
         final int pageno = pageNo;
 
         // A selected location wins over the current one; an empty selection falls back to the

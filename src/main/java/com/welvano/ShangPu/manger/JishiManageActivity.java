@@ -358,7 +358,7 @@ public class JishiManageActivity extends BaseActivity {
             String permission = permissions[i];
             if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 // Once any permission is missing the flag stays false, so the scanner does not
-                // open in this call; it opens on a later tap after the grant.
+                // open in this call; onRequestPermissionsResult opens it after the grant.
                 selfPermission &= false;
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     showToast("您已禁止所需要权限，需要重新开启");

@@ -250,8 +250,8 @@ public class ShopManageActivity extends BaseActivity {
     // 权限申请
     private void requestPermission(Class activity) {
         // Every permission must already be granted before the scanner opens. If any is missing the
-        // request is made and nothing opens in this call, so the user has to tap again after
-        // granting.
+        // request is made and nothing opens in this call; the scanner then opens from
+        // onRequestPermissionsResult once everything is granted.
         boolean isAllGranted = true;
         // 需要动态请求的权限
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.VIBRATE, Manifest.permission.CAMERA};

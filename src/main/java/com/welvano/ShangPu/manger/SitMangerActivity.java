@@ -229,7 +229,7 @@ public class SitMangerActivity extends BaseActivity {
     /**
      * Joins ids and seat numbers of every selected seat, hall first and then rooms, each followed
      * by a comma; with nothing selected both strings are empty, which the commit check relies on.
-     * Both lists must already be built by a response.
+     * Before the first response both lists are empty, so both strings are empty.
      */
     private void getSeatIdAndName() {
         StringBuilder idBuff = new StringBuilder();

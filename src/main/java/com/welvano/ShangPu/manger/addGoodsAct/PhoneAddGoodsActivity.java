@@ -451,8 +451,9 @@ public class PhoneAddGoodsActivity extends BaseActivity {
 
                             @Override
                             public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int pos) {
-                                // The base adapter has already removed the swiped row from the
-                                // shared list; the full refresh redraws the remaining rows.
+                                // The base adapter removes the swiped row from the shared list
+                                // itself, so it is not removed here; the full refresh redraws the
+                                // remaining rows.
                                 addAdapter.notifyDataSetChanged();
                             }
 
