@@ -514,7 +514,7 @@ public final class MessageDispatcher {
             Logger.verbose(STRINGS[2], STRINGS[4] + m.getId());
             if (handledMessageIds.contains(m.getId())) {
                 Logger.debug(STRINGS[2], STRINGS[3] + m.getId());
-                return;
+                continue;
             }
             handledMessageIds.add(m.getId());
             ProtoHandler.getInstance().handleMember(m, version);
