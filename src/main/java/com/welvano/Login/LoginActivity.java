@@ -119,7 +119,9 @@ public class LoginActivity extends BaseActivity {
         mShareAPI = UMShareAPI.get(this);
         ButterKnife.bind(this);
         initView();
-        jumpOneKeyLogin();
+        if (!isFinishing()) {
+            jumpOneKeyLogin();
+        }
     }
 
     @Override
@@ -183,6 +185,7 @@ public class LoginActivity extends BaseActivity {
                     showToast("登录成功");
                 } else {
                     showToast(loginM.getMessage());
+                    return;
                 }
 
                 LoginM.ResultObjBean resultObj = loginM.getResultObj();
@@ -229,6 +232,7 @@ public class LoginActivity extends BaseActivity {
         loginFlag = getIntent().getStringExtra(Param.Login);
         if (PreferencesUtils.getBoolean(baseContent, "isLogin")) {
             goToActivity(MainActivity.class);
+            finish();
         }
     }
 

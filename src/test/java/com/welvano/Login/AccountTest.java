@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welvano.Appliaction.App;
+import com.welvano.MainActivity;
 import com.welvano.Mine.ChangePwdActivity;
 import com.welvano.Mine.MessActivity;
 import com.welvano.Mine.SetPayPwdActivity;
@@ -114,6 +115,14 @@ public class AccountTest {
         assertFalse(PreferencesUtils.getBoolean(App.mApp, "isLogin"));
         assertEquals("", PreferencesUtils.getString(App.mApp, "ticket"));
 
+        // A refusal can also come as "000" with the reason in the message.
+        Screens.answer(data.getRoot(), "business/user/login", "{\"resultCode\":\"000\",\"message\":\"账号已冻结\",\"resultObj\":{}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        tap(login, R.id.btn_login);
+        waitForToast("账号已冻结");
+        assertFalse(PreferencesUtils.getBoolean(App.mApp, "isLogin"));
+        assertFalse(login.isFinishing());
+
         answer("business/user/login", "{\"id\":\"u9\",\"ticket\":\"t9\",\"userid\":\"10009\",\"phone\":\"13800138000\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         tap(login, R.id.btn_login);
@@ -123,6 +132,16 @@ public class AccountTest {
         assertTrue(PreferencesUtils.getBoolean(App.mApp, "isLogin"));
         assertEquals("u9", PreferencesUtils.getString(App.mApp, "loginId"));
         assertEquals("t9", PreferencesUtils.getString(App.mApp, "ticket"));
+    }
+
+    @Test
+    public void openingLoginWhenLoggedInGoesStraightToTheMainScreen() throws Exception {
+        Screens.logIn();
+        LoginActivity login = openLogin();
+        assertTrue(login.isFinishing());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
