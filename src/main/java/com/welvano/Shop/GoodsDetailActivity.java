@@ -443,7 +443,7 @@ public class GoodsDetailActivity extends AppCompatActivity {
         // parseInt throw.
         if (!TextUtils.isEmpty(tvGwc.getText()) && Integer.parseInt(tvGwc.getText().toString()) > 0) {
             // The shop type string selects the order screen. Every branch then receives the same
-            // shop id and type extras below.
+            // shop id and type extras below; a type with no order screen opens nothing.
             switch (event.getType()) {
                 case "1034751379921063936":
                 case "1009994933367099392":
@@ -476,6 +476,8 @@ public class GoodsDetailActivity extends AppCompatActivity {
                 case "1038989506650984448":
                     intent = new Intent(GoodsDetailActivity.this, SubmitOrder_ShouJiOrDianNaoActivity.class);
                     break;
+                default:
+                    return;
             }
             intent.putExtra("shopid", event.getShopId());
             intent.putExtra("userindustry", event.getType());

@@ -74,8 +74,8 @@ public class GuiGeDialog extends BaseDialog<GuiGeDialog> {
 
         List<GoodsMeiShiData.FoodSizesBean> sizes = resultObjBean.getGoodsspec().getFoodSizes();
         List<GuiGeData> sizeList = new ArrayList<>();
-        // A null size list leaves recyclerview1 without an adapter, and sizestrId then stays null,
-        // so commit always stops at the toast.
+        // A null size list leaves recyclerview1 without an adapter, and commit then asks for no
+        // size.
         if (null!=sizes){
         for (int i = 0; i < sizes.size(); i++) {
             GuiGeData guigedata = new GuiGeData();
@@ -108,8 +108,7 @@ public class GuiGeDialog extends BaseDialog<GuiGeDialog> {
 
         List<GoodsMeiShiData.FoodTastesBean> tates = resultObjBean.getGoodsspec().getFoodTastes();
         List<GuiGeData> tastesList = new ArrayList<>();
-        // As with sizes, a null taste list means tasteStrId can never be set and commit is
-        // blocked.
+        // As with sizes, a null taste list means commit asks for no taste.
         if (null!=tates) {
             for (int i = 0; i < tates.size(); i++) {
                 GuiGeData guigedata = new GuiGeData();
@@ -150,9 +149,10 @@ public class GuiGeDialog extends BaseDialog<GuiGeDialog> {
             @Override
             public void onClick(View v) {
 
-                // All three of taste, size and quantity must have been picked in this session;
-                // defaults from the data do not count.
-                if (TextUtils.isEmpty(tasteStrId) || TextUtils.isEmpty(sizestrId) || TextUtils.isEmpty(shopNumId)) {
+                // Taste and size must have been picked in this session where the spec lists them,
+                // and the quantity changed; defaults from the data do not count.
+                if ((tates != null && !tates.isEmpty() && TextUtils.isEmpty(tasteStrId))
+                        || (sizes != null && !sizes.isEmpty() && TextUtils.isEmpty(sizestrId)) || TextUtils.isEmpty(shopNumId)) {
                     Toast.makeText(context, "请选择商品规格和数量",Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -6,7 +6,9 @@ import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +117,44 @@ public class ShopOrderTest {
 
         assertEquals(1, WaiMai_ShopDetailsActivity.meishiNeedList.size());
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_shop_num)).getText().toString());
+    }
+
+    @Test
+    public void foodWithNoTasteListIsAddedWithItsSize() throws Exception {
+        WaiMai_ShopDetailsActivity.meishiNeedList.clear();
+        ShopGoodsData.ResultObjBean.ListBean<GoodsMeiShiData> goods = new Gson().fromJson(
+                "{\"id\":\"g2\",\"goodsname\":\"米饭\",\"presentprice\":\"2\",\"goodsspec\":{"
+                        + "\"foodSizes\":[{\"ID\":\"z1\",\"label\":\"大碗\"}]}}",
+                new TypeToken<ShopGoodsData.ResultObjBean.ListBean<GoodsMeiShiData>>() { }.getType());
+        EventBus.getDefault().postSticky(new GoodsDetailEvent(FOOD, goods, "1", "s1"));
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class).setup().get();
+
+        click(detail.findViewById(R.id.btn_submit));
+        Dialog spec = ShadowDialog.getLatestDialog();
+        click(shown(spec.getWindow().getDecorView(), "大碗"));
+        click(((ViewGroup) spec.findViewById(R.id.cicleAddAndSubView)).getChildAt(2));
+        click(spec.findViewById(R.id.btn_commit));
+
+        assertFalse(spec.isShowing());
+        assertEquals(1, WaiMai_ShopDetailsActivity.meishiNeedList.size());
+    }
+
+    @Test
+    public void orderingFromAShopTypeWithNoOrderScreenOpensNothing() throws Exception {
+        answer("business/userShopingCart/addShopingCart", "{\"money\":\"3.5\",\"sum\":\"1\"}");
+        ShopGoodsData.ResultObjBean.ListBean goods = new Gson().fromJson(
+                "{\"id\":\"g1\",\"goodsname\":\"苹果\",\"presentprice\":\"3.5\"}", ShopGoodsData.ResultObjBean.ListBean.class);
+        EventBus.getDefault().postSticky(new GoodsDetailEvent("1099999999999999999", goods, "2", "s1"));
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class).setup().get();
+        click(detail.findViewById(R.id.btn_submit));
+        idle();
+        TextView badge = detail.findViewById(R.id.tv_shop_num);
+        waitFor(() -> "1".equals(badge.getText().toString()));
+        assertEquals("1", badge.getText().toString());
+
+        click(detail.findViewById(R.id.btn_commit));
+        idle();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

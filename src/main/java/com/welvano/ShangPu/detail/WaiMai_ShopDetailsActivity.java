@@ -729,7 +729,7 @@ public class WaiMai_ShopDetailsActivity extends BaseActivity implements ShopGood
                     intent.setClass(this, SubmitOrder_HaveRiderActivity.class);
                     break;
                 default:
-                    break;
+                    return;
             }
             intent.putExtra("shopid", shopId);
             intent.putExtra("userindustry", userindustry);
