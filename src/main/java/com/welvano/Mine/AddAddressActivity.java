@@ -37,11 +37,13 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observer;
@@ -253,6 +255,16 @@ public class AddAddressActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        try {
+                            JSONObject result = new JSONObject(responseBody.string());
+                            if (!"000".equals(result.optString("resultCode"))) {
+                                showToast(result.optString("message"));
+                                return;
+                            }
+                        } catch (IOException | JSONException e) {
+                            Logger.d(e.toString());
+                            return;
+                        }
                         showToast("删除成功");
                         setResult(Activity.RESULT_OK);
                         finish();
@@ -401,6 +413,16 @@ public class AddAddressActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        try {
+                            JSONObject result = new JSONObject(responseBody.string());
+                            if (!"000".equals(result.optString("resultCode"))) {
+                                showToast(result.optString("message"));
+                                return;
+                            }
+                        } catch (IOException | JSONException e) {
+                            Logger.d(e.toString());
+                            return;
+                        }
                         // RESULT_OK tells the caller the stored address changed.
                         setResult(Activity.RESULT_OK);
                         finish();

@@ -6,6 +6,7 @@ import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -109,6 +111,30 @@ public class AddressBookTest {
         assertEquals("1", sent.get("sex"));
         assertEquals("1", sent.get("addresstype"));
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+    }
+
+    @Test
+    public void anEditOrDeleteTheServerRefusesKeepsTheEditorOpen() throws Exception {
+        AddAddressActivity editor = editSecond(openBook(false));
+        String refusal = "{\"resultCode\":\"-1\",\"message\":\"地址不存在\"}";
+        Screens.answer(data.getRoot(), "business/shops/updateAdders", refusal);
+        Screens.answer(data.getRoot(), "business/shops/deleteAdders", refusal);
+
+        click(editor.findViewById(R.id.button));
+        idle();
+        waitFor(() -> ShadowToast.showedToast("地址不存在"));
+        assertTrue(ShadowToast.showedToast("地址不存在"));
+        assertNotNull(backend.last("/business/shops/updateAdders"));
+
+        ShadowToast.reset();
+        click(editor.findViewById(R.id.tv_right));
+        idle();
+        click(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        idle();
+        waitFor(() -> ShadowToast.showedToast("地址不存在"));
+        assertTrue(ShadowToast.showedToast("地址不存在"));
+        assertFalse(editor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.welvano.Screens.idle;
 import static com.welvano.Screens.shown;
 import static com.welvano.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +93,14 @@ public class BackOfficeTest {
         assertTrue(ShadowToast.showedToast("距离超过1.5KM，不可点击"));
         assertNull(backend.last("/business/needOrder/setOrderStatus"));
 
+        Screens.answer(data.getRoot(), "business/needOrder/setOrderStatus", "{\"resultCode\":\"-1\",\"message\":\"订单已取消\"}");
+        click(row(root, "o3").findViewById(R.id.tv_goPay));
+        idle();
+        waitFor(() -> ShadowToast.showedToast("订单已取消"));
+        assertTrue(ShadowToast.showedToast("订单已取消"));
+        assertFalse(ShadowToast.showedToast("操作成功"));
+
+        answer("business/needOrder/setOrderStatus", "null");
         click(row(root, "o3").findViewById(R.id.tv_goPay));
         idle();
         waitFor(() -> ShadowToast.showedToast("操作成功"));

@@ -467,9 +467,8 @@ public class JishiorderFargmentNew extends BaseFragment {
     }
 
     /**
-     * Sends the new status for datas[index] and, on any response body, marks it locally and
-     * broadcasts an OrderUpdateEvent. The response content is not checked, so a server-side
-     * refusal still shows success.
+     * Sends the new status for datas[index] and, when the server answers "000", marks it locally
+     * and broadcasts an OrderUpdateEvent; any other code shows the server's message.
      */
     private void updateOrderStatus(String orderstatus, ArrayList<OrderListM.ResultObjBean.OrderhomepageBean> datas, int index) {
         waitDialog.show();
@@ -498,6 +497,16 @@ public class JishiorderFargmentNew extends BaseFragment {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         waitDialog.dismiss();
+                        try {
+                            JSONObject result = new JSONObject(responseBody.string());
+                            if (!"000".equals(result.optString("resultCode"))) {
+                                showToast(result.optString("message"));
+                                return;
+                            }
+                        } catch (IOException | JSONException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         showToast("操作成功");
                         // The local status is set before the broadcast. The broadcast then
                         // triggers a full page-1 reload through onEvent(OrderUpdateEvent).
