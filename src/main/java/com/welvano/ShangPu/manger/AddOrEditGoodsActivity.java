@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.welvano.Api;
 import com.welvano.Base.BaseActivity;
+import com.welvano.Model.GetGoodsDetailData;
 import com.welvano.Model.ShopAuthM;
 import com.welvano.Nohttp.CallServer;
 import com.welvano.Nohttp.CustomHttpListener;
@@ -21,8 +22,9 @@ import com.yanzhenjie.nohttp.rest.Response;
 import org.json.JSONObject;
 
 /**
- * Edits one goods item of the shop, opened from the goods manager with its "goodsid"; it saves
- * through the same addGoods endpoint as the add-goods forms, which tell an edit by the goodsid.
+ * Edits one goods item of the shop, opened from the goods manager with its "goodsid": it loads
+ * the item and saves through the same addGoods endpoint as the add-goods forms, which tell an edit
+ * by the goodsid.
  */
 public class AddOrEditGoodsActivity extends BaseActivity {
 
@@ -43,6 +45,28 @@ public class AddOrEditGoodsActivity extends BaseActivity {
         etGoodsRemark = findViewById(R.id.et_goodsRemark);
         btnCommit = findViewById(R.id.btn_commit);
         btnCommit.setOnClickListener(v -> save());
+        getGoodsDetail();
+    }
+
+    /**
+     * Fills the form with the item as the server keeps it, so a save sends back what was not
+     * changed.
+     */
+    private void getGoodsDetail() {
+        Request<String> request = NoHttp.createStringRequest(BaseUrl.BASEURL + "business/shops/getGoodsDetail", RequestMethod.POST);
+        request.addHeader("loginid", PreferencesUtils.getString(baseContent, "loginId"));
+        request.addHeader("ticket", PreferencesUtils.getString(baseContent, "ticket"));
+        request.addHeader("loginTerminal", Api.loginTerminal);
+        request.add("goodsid", goodsid);
+        CallServer.getRequestInstance().add(baseContent, request, new CustomHttpListener(baseContent, true, GetGoodsDetailData.class) {
+            @Override
+            public void doWork(Object obj, String code) {
+                GetGoodsDetailData.ResultObjBean.ShopGoodsBean goods = ((GetGoodsDetailData) obj).getResultObj().getShopGoods();
+                etGoodsName.setText(goods.getGoodsname());
+                etGoodsPrice.setText(goods.getPresentprice());
+                etGoodsRemark.setText(goods.getGoodsremark());
+            }
+        }, true);
     }
 
     private void save() {
