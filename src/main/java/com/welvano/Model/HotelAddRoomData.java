@@ -20,6 +20,18 @@ public class HotelAddRoomData {
         this.areaArray = areaArray;
     }
 
+    public List<BedArrayBean> getBedArray() {
+        return bedArray;
+    }
+
+    public List<WindowArrayBean> getWindowArray() {
+        return windowArray;
+    }
+
+    public List<BreakfastArrayBean> getBreakfastArray() {
+        return breakfastArray;
+    }
+
     public void setBedArray(List<BedArrayBean> bedArray) {
         this.bedArray = bedArray;
     }
@@ -64,6 +76,10 @@ public class HotelAddRoomData {
             this.key = key;
             this.selected = selected;
         }
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static class WindowArrayBean {
@@ -79,6 +95,10 @@ public class HotelAddRoomData {
             this.key = key;
             this.selected = selected;
         }
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static class BreakfastArrayBean {
@@ -93,6 +113,10 @@ public class HotelAddRoomData {
             this.name = name;
             this.key = key;
             this.selected = selected;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }

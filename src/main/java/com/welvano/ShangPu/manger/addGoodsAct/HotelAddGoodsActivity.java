@@ -94,8 +94,8 @@ public class HotelAddGoodsActivity extends BaseActivity {
     private String shopid = "";
     private String industrytype = "";
     /**
-     * The three room options start as "0" and only change when the user picks a radio button, so
-     * an untouched group is sent as "0"; in edit mode they are not restored from the saved spec.
+     * The three room options start as "0", or in edit mode as the saved spec has them, and change
+     * when the user picks a radio button.
      */
     private String bedType = "0";
     private String windowType = "0";
@@ -123,8 +123,8 @@ public class HotelAddGoodsActivity extends BaseActivity {
         if (shopGoodsListBean != null) {
             String goodsspec = shopGoodsListBean.getGoodsspec();
             Gson gson = new Gson();
-            // goodsspec is assumed to be JSON that parses into HotelAddRoomData with at least one
-            // area entry; an empty area list throws at the get(0) below.
+            // goodsspec is assumed to be JSON that parses into HotelAddRoomData with one entry in
+            // each list, as submit writes it; an empty list throws at the get(0) below.
             HotelAddRoomData hotelAddRoomData = gson.fromJson(goodsspec, HotelAddRoomData.class);
 
 
@@ -140,6 +140,9 @@ public class HotelAddGoodsActivity extends BaseActivity {
             etGoodsName.setText(shopGoodsListBean.getGoodsname());
             etGoodsRemark.setText(shopGoodsListBean.getGoodsremark());
             etRoomSize.setText(hotelAddRoomData.getAreaArray().get(0).getName());
+            bedType = hotelAddRoomData.getBedArray().get(0).getName();
+            windowType = hotelAddRoomData.getWindowArray().get(0).getName();
+            breakfastType = hotelAddRoomData.getBreakfastArray().get(0).getName();
             etGoodsPrice.setText(shopGoodsListBean.getPresentprice());
             etGoodsCount.setText(shopGoodsListBean.getRestcount());
             etGoodsPriceOld.setText(shopGoodsListBean.getCostprice());
