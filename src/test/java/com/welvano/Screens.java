@@ -96,7 +96,8 @@ public final class Screens {
      */
     public static void click(View view) throws ReflectiveOperationException {
         assertNotNull("the view to tap", view);
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        // Views made in code get ids with no resource name (RadioGroup gives its buttons some).
+        String name = view.getId() < 0x01000000 ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is shown", view.isShown());
         assertTrue(name + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

@@ -313,8 +313,8 @@ public class QingDianActivity extends BaseActivity implements SelectPopupWindow.
                 type2.add("老粉丝");
                 List<String> typeCode2=new ArrayList<>();
                 typeCode2.add("1");
-                typeCode2.add("1");
-                typeCode2.add("1");
+                typeCode2.add("2");
+                typeCode2.add("3");
                 dialog2.setData(type2,typeCode2);
                 dialog2.show();
                 dialog2.setOnTyepListener(new HongBaoDialog.OntypeListener() {

@@ -77,6 +77,10 @@ public class PromotionTest {
         idle();
         assertTrue(ShadowToast.showedToast("请输入红包金额"));
 
+        click(send.findViewById(R.id.tv_people));
+        View audience = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(shown(audience, "新粉丝"));
+        click(audience.findViewById(R.id.btn_sure));
         ((EditText) send.findViewById(R.id.et_money)).setText("10");
         ((EditText) send.findViewById(R.id.et_num)).setText("2");
         click(send.findViewById(R.id.btn_send));
@@ -91,6 +95,7 @@ public class PromotionTest {
         BackendStub.Recorded sent = backend.last("/business/redpacket/shopSendRedPacket");
         assertEquals("10", sent.fields.get("summoney"));
         assertEquals("2", sent.fields.get("redcount"));
+        assertEquals("2", sent.fields.get("fanstype"));
         String md5 = String.format("%032x", new BigInteger(1,
                 MessageDigest.getInstance("MD5").digest("123456".getBytes(StandardCharsets.UTF_8))));
         assertEquals(md5, sent.fields.get("paypassword"));
