@@ -261,6 +261,14 @@ public class JishiCertificationActivity extends BaseActivity implements SelectPo
                 sexTag = tag;
             }
         });
+        // The tag of the checked job radio ("1" part-time, "0" full-time) is stored in jobTag.
+        radioGroupJianqua.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                RadioButton radioButton = findViewById(checkedId);
+                jobTag = radioButton.getTag().toString();
+            }
+        });
 
     }
 

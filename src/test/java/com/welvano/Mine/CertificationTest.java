@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welvano.Model.AddrPoi;
@@ -103,6 +104,32 @@ public class CertificationTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(IdentifySkillActivity.class.getName(),
                 shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void technicianCertificationSendsTheJobTypePicked() throws Exception {
+        answer("business/user/uploadImg", "{\"urls\":\"http://img/id.jpg\"}");
+        answer("business/siteManage/authJishi", "{}");
+        JishiCertificationActivity form = Robolectric.buildActivity(JishiCertificationActivity.class).setup().get();
+        click(form.findViewById(R.id.iv_shop_businessLicencePic));
+        View gallery = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        ListView choices = (ListView) gallery.getParent();
+        choices.performItemClick(gallery, choices.getPositionForView(gallery), 0);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", data.newFile("id.jpg").getPath()));
+        waitFor(() -> backend.last("business/user/uploadImg") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) form.findViewById(R.id.et_jishiName)).setText("李师傅");
+        ((EditText) form.findViewById(R.id.et_jishiMobile)).setText("13800000002");
+        ((EditText) form.findViewById(R.id.et_jishiNianxian)).setText("5");
+        click(form.findViewById(R.id.radio_quanzhi));
+        click(form.findViewById(R.id.btn_commit));
+        waitFor(() -> backend.last("business/siteManage/authJishi") != null);
+        Map<String, String> sent = backend.last("business/siteManage/authJishi").fields;
+        assertEquals("http://img/id.jpg", sent.get("jishicardimg"));
+        assertEquals("0", sent.get("jishijob"));
+        assertEquals("0", sent.get("usertype"));
     }
 
     @Test
