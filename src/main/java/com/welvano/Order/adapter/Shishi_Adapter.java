@@ -59,7 +59,11 @@ public class Shishi_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        return new OrderXuQiuViewHolder(mLayoutInflater.inflate(R.layout.item_shishi_list, parent, false));
+        // Type 1 is a request, as in OrderHall_Buy_Adapter; any other type is a shop order.
+        if (type == 1) {
+            return new OrderXuQiuViewHolder(mLayoutInflater.inflate(R.layout.item_shishi_list, parent, false));
+        }
+        return new OrderDianPuViewHolder(mLayoutInflater.inflate(R.layout.item_orderhall_dianpu_buyer, parent, false));
     }
 
     @Override
@@ -363,8 +367,8 @@ public class Shishi_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Holder for the layout inflated by onCreateViewHolder. tvOrderStatus and tvShouHuoAdress are
-     * looked up but never bound.
+     * Holder for a request row (type 1). tvOrderStatus and tvShouHuoAdress are looked up but never
+     * bound.
      */
     public static class OrderXuQiuViewHolder extends RecyclerView.ViewHolder {
 
