@@ -102,7 +102,8 @@ public class Goods_XiaJiaFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // A pager may mark the page visible before the fragment is attached; onResume loads then.
+        if (isVisibleToUser && getActivity() != null) {
             getUnSaleGoods();
         }
     }
