@@ -30,10 +30,9 @@ public class BaseFragment extends TFragment{
   View view;
   public FragmentActivity baseContent;
   /**
-   * Static, so the most recently created fragment's dialog replaces the previous one for all
-   * fragments. It holds a reference to that fragment's activity.
+   * Each fragment's own dialog, tied to its activity.
    */
-  protected static WaitDialog waitDialog;
+  protected WaitDialog waitDialog;
   protected static RetrofitService retrofitService;
   protected CompositeSubscription mCompositeSubscription;
 

@@ -59,7 +59,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 public class ShopGoodsNewFragment extends BaseFragment {
-    protected static WaitDialog waitDialog;
+    protected WaitDialog waitDialog;
     @BindView(R.id.recyclerView_left)
     RecyclerView recyclerViewLeft;
     @BindView(R.id.right_title)
