@@ -43,6 +43,13 @@ public class BluetoothService {
     }
 
     /**
+     * Ends the printer link; there is none here, so only the state is reset.
+     */
+    public void stop() {
+        mState = STATE_NONE;
+    }
+
+    /**
      * Never connected, so there is no stream to send the bytes to.
      */
     public void write(byte[] out) {

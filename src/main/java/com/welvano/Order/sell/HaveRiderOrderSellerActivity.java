@@ -128,6 +128,15 @@ public class HaveRiderOrderSellerActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The printer link and its threads go with the screen.
+        if (mService != null) {
+            mService.stop();
+        }
+    }
+
+    @Override
     public void initView() {
         super.initView();
         rlOrderGoods.setLayoutManager(new LinearLayoutManager(this));

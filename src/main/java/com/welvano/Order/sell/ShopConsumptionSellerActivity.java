@@ -197,6 +197,15 @@ public class ShopConsumptionSellerActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The printer link and its threads go with the screen.
+        if (mService != null) {
+            mService.stop();
+        }
+    }
+
+    @Override
     public void initView() {
         super.initView();
         rlOrderGoods.setLayoutManager(new LinearLayoutManager(this));
